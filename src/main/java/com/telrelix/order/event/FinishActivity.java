@@ -1,0 +1,11 @@
+package com.telrelix.order.event;
+
+/**
+ * Has no fields, so receivers can tell it apart only by its type.
+ */
+public class FinishActivity {
+
+    public FinishActivity() {
+
+    }
+}

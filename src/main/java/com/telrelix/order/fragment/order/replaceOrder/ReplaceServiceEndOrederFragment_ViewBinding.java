@@ -1,0 +1,101 @@
+package com.telrelix.order.fragment.order.replaceOrder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telrelix.order.R;
+
+/**
+ * Binds the views of ReplaceServiceEndOrederFragment and sends clicks on the phone number and the
+ * remark row to its onViewClicked. Call unbind once, when the view goes away.
+ */
+public class ReplaceServiceEndOrederFragment_ViewBinding implements Unbinder {
+  private ReplaceServiceEndOrederFragment target;
+
+  /**
+   * Kept only so unbind can take the click listener off the phone view.
+   */
+  private View view7f0805f1;
+
+  private View view7f0800b9;
+
+  /**
+   * Every id below must exist in source with the declared type, or the lookup throws and later
+   * fields stay unset.
+   */
+  @UiThread
+  public ReplaceServiceEndOrederFragment_ViewBinding(final ReplaceServiceEndOrederFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tv_expectTimeStr = Utils.findRequiredViewAsType(source, R.id.tv_expectTimeStr, "field 'tv_expectTimeStr'", TextView.class);
+    target.tv_hospitalName = Utils.findRequiredViewAsType(source, R.id.tv_hospitalName, "field 'tv_hospitalName'", TextView.class);
+    target.tv_patient_name = Utils.findRequiredViewAsType(source, R.id.tv_patient_name, "field 'tv_patient_name'", TextView.class);
+    target.tv_request = Utils.findRequiredViewAsType(source, R.id.tv_request, "field 'tv_request'", TextView.class);
+    target.tv_contacts_name = Utils.findRequiredViewAsType(source, R.id.tv_contacts_name, "field 'tv_contacts_name'", TextView.class);
+    // The phone view is both a field and a click target, so it is looked up once and then cast.
+    view = Utils.findRequiredView(source, R.id.tv_contacts_phone, "field 'tv_contacts_phone' and method 'onViewClicked'");
+    target.tv_contacts_phone = Utils.castView(view, R.id.tv_contacts_phone, "field 'tv_contacts_phone'", TextView.class);
+    view7f0805f1 = view;
+    // The debouncing listener drops further clicks until the main thread has run again, so a
+    // double tap opens one dialer or dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
+    target.tv_service_type = Utils.findRequiredViewAsType(source, R.id.tv_service_type, "field 'tv_service_type'", TextView.class);
+    target.tv_produce_time = Utils.findRequiredViewAsType(source, R.id.tv_produce_time, "field 'tv_produce_time'", TextView.class);
+    target.tv_order_code = Utils.findRequiredViewAsType(source, R.id.tv_order_code, "field 'tv_order_code'", TextView.class);
+    target.tv_price1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tv_price1'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_remark, "method 'onViewClicked'");
+    view7f0800b9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReplaceServiceEndOrederFragment target = this.target;
+    // A second call throws. target is cleared first so that a repeat call trips this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_expectTimeStr = null;
+    target.tv_hospitalName = null;
+    target.tv_patient_name = null;
+    target.tv_request = null;
+    target.tv_contacts_name = null;
+    target.tv_contacts_phone = null;
+    target.tv_service = null;
+    target.tv_remark = null;
+    target.tv_service_type = null;
+    target.tv_produce_time = null;
+    target.tv_order_code = null;
+    target.tv_price1 = null;
+    target.tv_price = null;
+
+    // Removing the listeners drops their hold on the fragment.
+    view7f0805f1.setOnClickListener(null);
+    view7f0805f1 = null;
+    view7f0800b9.setOnClickListener(null);
+    view7f0800b9 = null;
+  }
+}
