@@ -302,7 +302,7 @@ public class AddBankActivity extends BaseActivity {
 
     @Override
     protected void requestBody() {
-
+        autoLogin();
     }
     @OnClick({R.id.fl_cancel, R.id.tv_add,R.id.tv_discern})
     public void onViewClicked(View view) {

@@ -36,6 +36,7 @@ import com.telrelix.order.fragment.order.familyOrder.FamilyCancelOrederFragment;
 import com.telrelix.order.fragment.order.familyOrder.FamilyFragmentServiceFinish;
 import com.telrelix.order.fragment.order.familyOrder.FamilyOrederIngFragment;
 import com.telrelix.order.fragment.order.familyOrder.FamilyWaitOrederFragment;
+import com.telrelix.order.fragment.order.inquiryOrder.InquiryCancelOrederFragment;
 import com.telrelix.order.fragment.order.inquiryOrder.InquiryServiceFinishOrederFragment;
 import com.telrelix.order.fragment.order.inquiryOrder.InquiryServiceIngFragment;
 import com.telrelix.order.fragment.order.inquiryOrder.InquiryWaitOrederFragment;
@@ -47,6 +48,7 @@ import com.telrelix.order.fragment.order.replaceOrder.ReplaceServiceEndOrederFra
 import com.telrelix.order.fragment.order.replaceOrder.ReplaceServiceFinishOrederFragment;
 import com.telrelix.order.fragment.order.replaceOrder.ReplaceServiceIngOrederFragment;
 import com.telrelix.order.fragment.order.replaceOrder.ReplaceWaitOrederFragment;
+import com.telrelix.order.fragment.order.sendOrder.SendCancelOrederFragment;
 import com.telrelix.order.fragment.order.sendOrder.SendServicFinishFragment;
 import com.telrelix.order.fragment.order.sendOrder.SendSubmitInfoFragment;
 import com.telrelix.order.fragment.order.sendOrder.SendWaitOrederFragment;
@@ -287,6 +289,9 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 3:
                         mFragmentManager.beginTransaction().replace(R.id.fl_content, new InquiryServiceFinishOrederFragment()).commitAllowingStateLoss();
                         break;
+                    case 4:
+                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InquiryCancelOrederFragment()).commitAllowingStateLoss();
+                        break;
                 }
             } else if (serviceType == 4) {
                 switch (state) {
@@ -321,6 +326,9 @@ public class OrderDetailsActivity extends BaseActivity {
                         break;
                     case 3:
                         mFragmentManager.beginTransaction().replace(R.id.fl_content, new SendServicFinishFragment()).commitAllowingStateLoss();
+                        break;
+                    case 4:
+                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new SendCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 0 || serviceType == 1 || serviceType == 2

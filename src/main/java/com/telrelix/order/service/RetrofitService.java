@@ -1,5 +1,6 @@
 package com.telrelix.order.service;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -28,11 +29,18 @@ public interface RetrofitService {
     Call<ResponseBody> login(@FieldMap Map<String, String> map) ;
 
     @FormUrlEncoded
+    @POST("accompany!loginCode")
+    Call<ResponseBody> loginCode(@FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("accompany!bindPhone")
+    Call<ResponseBody> bindPhone(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
     @POST("accompany!validPhone")
     Call<ResponseBody> validPhone(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("accompany!bindPlatform")
-    Call<ResponseBody> bindPlatform(@FieldMap Map<String, String> map);
+    Call<ResponseBody> bindPlatform(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompany!platformLogin")
     Call<ResponseBody> platformLogin(@FieldMap Map<String, String> map);
@@ -41,7 +49,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("system!uploadFile")
-    Call<ResponseBody> uploadFile(@FieldMap Map<String, String> map);
+    Call<ResponseBody> uploadFile(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompany!editInfoData")
     Call<ResponseBody> editInfoData(@FieldMap Map<String, String> map);
@@ -53,7 +61,7 @@ public interface RetrofitService {
     Call<ResponseBody> securityCode(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("accompanyOrder!unProcessOrderPage")
-    Call<ResponseBody> unProcessOrderPage(@FieldMap Map<String, String> map);
+    Call<ResponseBody> unProcessOrderPage(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyOrder!orderAssignPage")
     Call<ResponseBody> orderAssignPage(@FieldMap Map<String, String> map);
@@ -77,10 +85,10 @@ public interface RetrofitService {
     Call<ResponseBody> autoLogin(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("accompanyOrder!orderTaskSet")
-    Call<ResponseBody> orderTaskSet(@FieldMap Map<String, String> map);
+    Call<ResponseBody> orderTaskSet(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyOrder!finishTask")
-    Call<ResponseBody> finishTask(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finishTask(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyOrder!getAccompanyOrderById")
     Call<ResponseBody> getAccompanyOrderById(@FieldMap Map<String, String> map);
@@ -97,11 +105,11 @@ public interface RetrofitService {
 
     @FormUrlEncoded
     @POST("hospital!getHospitalSet")
-    Call<ResponseBody> getHospitalSet(@FieldMap Map<String, String> map);
+    Call<ResponseBody> getHospitalSet(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("hospitalAbteilung!getHospitalAbteilungPage")
-    Call<ResponseBody> getHospitalAbteilungPage(@FieldMap Map<String, String> map);
+    Call<ResponseBody> getHospitalAbteilungPage(@FieldMap Map<String, Object> map);
     /**
      * A POST with no parameters sends an empty body.
      */
@@ -111,16 +119,19 @@ public interface RetrofitService {
     Call<ResponseBody> hospitalDoctorTypeAll();
     @FormUrlEncoded
     @POST("accompanyOrder!receiveOrder")
-    Call<ResponseBody> receiveOrder(@FieldMap Map<String, String> map);
+    Call<ResponseBody> receiveOrder(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyOrder!registerOrder")
-    Call<ResponseBody> registerOrder(@FieldMap Map<String, String> map);
+    Call<ResponseBody> registerOrder(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyOrder!buyOrderPage")
-    Call<ResponseBody> buyOrderPage(@FieldMap Map<String, String> map);
+    Call<ResponseBody> buyOrderPage(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyOrder!finishOrder")
-    Call<ResponseBody> finishOrder(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finishOrder(@FieldMap Map<String, Object> map);
+    @FormUrlEncoded
+    @POST("accompanyOrder!finishOrder")
+    Call<ResponseBody> finishOrder(@FieldMap HashMap<String, String> map);
     @FormUrlEncoded
     @POST("rongYun!getToken")
     Call<ResponseBody> getRongYunToken(@FieldMap Map<String, String> map);
@@ -155,7 +166,7 @@ public interface RetrofitService {
     Call<ResponseBody> addBankCard(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("accompanyBankCard!bankCardPage")
-    Call<ResponseBody> bankCardPage(@FieldMap Map<String, String> map);
+    Call<ResponseBody> bankCardPage(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompanyBankCard!unbindBankCard")
     Call<ResponseBody> unbindBankCard(@FieldMap Map<String, String> map);
@@ -176,7 +187,7 @@ public interface RetrofitService {
     Call<ResponseBody> withDraw(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("accompanyMemberWithdraw!withDrawPage")
-    Call<ResponseBody> withDrawPage(@FieldMap Map<String, String> map);
+    Call<ResponseBody> withDrawPage(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("accompany!verifyPaySecret")
     Call<ResponseBody> verifyPaySecret(@FieldMap Map<String, String> map);
@@ -205,24 +216,24 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("orderInsure!finshOrderInsure")
-    Call<ResponseBody> finshOrderInsure(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderInsure(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("orderComboService!finshOrderComboService")
-    Call<ResponseBody> finshOrderComboService(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderComboService(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("orderEnquiryDiagnosis!finshOrderEnquiryDiagnosis")
-    Call<ResponseBody> finshOrderEnquiryDiagnosis(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderEnquiryDiagnosis(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("orderMedicalRecordHome!finshOrderMedicalRecordHome")
-    Call<ResponseBody> finshOrderMedicalRecordHome(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderMedicalRecordHome(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("orderPickUpResults!finshOrderPickUpResults")
-    Call<ResponseBody> finshOrderPickUpResults(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderPickUpResults(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("orderErrand!finshOrderErrandService")
-    Call<ResponseBody> finshOrderErrandService(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderErrandService(@FieldMap Map<String, Object> map);
     @FormUrlEncoded
     @POST("orderMedicine!finshOrderMedicine")
-    Call<ResponseBody> finshOrderMedicine(@FieldMap Map<String, String> map);
+    Call<ResponseBody> finshOrderMedicine(@FieldMap Map<String, Object> map);
 
 }

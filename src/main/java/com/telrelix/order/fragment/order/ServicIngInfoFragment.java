@@ -114,6 +114,7 @@ public class ServicIngInfoFragment extends Fragment {
             tv_produce_time.setText(orderInfoKey.getString("createTimeStr"));
             tv_order_code.setText(orderInfoKey.getString("orderNo"));
             tv_service_type.setText(orderInfoKey.getString("serviceName"));
+            tv_remark.setText(orderInfoKey.getString("orderNote"));
             int serviceType = orderInfoKey.getInt("serviceType");
             // Only serviceType 0 or 1 shows the registration block. Its fields are still filled
             // for other types, just hidden.
@@ -207,7 +208,7 @@ public class ServicIngInfoFragment extends Fragment {
 
     //确认完成
     private void finishOrder() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("signature", Constants.signature);
         //  buyOrderId 订单id
         hashMap.put("buyOrderId", mOrderDetailsActivity.mId);

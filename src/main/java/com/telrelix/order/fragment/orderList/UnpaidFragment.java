@@ -57,8 +57,8 @@ public class UnpaidFragment extends BaseFragment {
     @BindView(R.id.ll_null)
     LinearLayout ll_null;
     /**
-     * This one list is shared with the adapter. Every successful response clears and refills it,
-     * so it holds only the items of the last page received.
+     * This one list is shared with the adapter. A first-page response clears and refills it, and
+     * load-more appends the next page.
      */
     ArrayList<OrderListBena> lists = new ArrayList<>();
     UnpaidAdapter mRecycleAdapter;
@@ -138,8 +138,7 @@ public class UnpaidFragment extends BaseFragment {
     }
 
     /**
-     * Requests page pageNum + 1. On success the list is replaced by that page's items, not
-     * appended to.
+     * Requests page pageNum + 1 and appends its items to the list.
      */
     private void LoadMore() {
         // When Constants.signature is empty, no request is sent. The list is cleared and the empty
@@ -175,7 +174,6 @@ public class UnpaidFragment extends BaseFragment {
                                     // wrong type throws JSONException, which skips the adapter
                                     // refresh and page update below.
                                     JSONArray jsonArray = body.getJSONArray("buyOrderKey");
-                                    lists.clear();
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
                                         int id = object.getInt("id");

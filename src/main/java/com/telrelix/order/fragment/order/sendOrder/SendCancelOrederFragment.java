@@ -145,10 +145,6 @@ public class SendCancelOrederFragment extends Fragment {
         }
     }
 
-    /**
-     * tv_remark is not filled here, so the remark dialog opens with whatever text the layout
-     * holds.
-     */
     private void setOrderInfo(JSONObject data) {
         try {
             tv_service_type.setText(data.getString("serviceName"));
@@ -156,6 +152,7 @@ public class SendCancelOrederFragment extends Fragment {
             tv_order_code.setText(data.getString("orderNo"));
             tv_price1.setText("¥" + data.getString("priceCent"));
             tv_price.setText("¥" + data.getString("priceCent"));
+            tv_remark.setText(data.getString("orderNote"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

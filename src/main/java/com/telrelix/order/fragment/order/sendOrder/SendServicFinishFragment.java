@@ -151,6 +151,7 @@ public class SendServicFinishFragment extends Fragment {
             // Both price labels show the same priceCent value unchanged, with a ¥ prefix.
             tv_price1.setText("¥" + mOrderInfoKey.getString("priceCent"));
             tv_price.setText("¥" + mOrderInfoKey.getString("priceCent"));
+            tv_remark.setText(mOrderInfoKey.getString("orderNote"));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -196,6 +196,7 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
             // as "¥1500".
             tv_price1.setText("¥" + mOrderInfoKey.getString("priceCent"));
             tv_price.setText("¥" + mOrderInfoKey.getString("priceCent"));
+            tv_remark.setText(mOrderInfoKey.getString("orderNote"));
 
         } catch (JSONException e) {
             e.printStackTrace();

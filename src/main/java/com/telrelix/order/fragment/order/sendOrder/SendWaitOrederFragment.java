@@ -152,6 +152,7 @@ public class SendWaitOrederFragment extends Fragment   {
             // "¥150"; the string is not rescaled.
             tv_price1.setText("¥"+mOrderInfoKey.getString("priceCent"));
             tv_price.setText("¥"+mOrderInfoKey.getString("priceCent"));
+            tv_remark.setText(mOrderInfoKey.getString("orderNote"));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,0 +1,50 @@
+package com.telrelix.order.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.telrelix.order.R;
+import com.telrelix.order.event.HospitalInfoBena;
+
+import java.util.List;
+
+/**
+ * The hospital menu's rows: one hospital name each.
+ */
+public class hospitalArrayAdapter extends BaseAdapter {
+    private Context context;
+    List<HospitalInfoBena> messageList;
+
+    public hospitalArrayAdapter(Context context, List<HospitalInfoBena> messageList) {
+        this.context = context;
+        this.messageList = messageList;
+    }
+
+    @Override
+    public int getCount() {
+        return messageList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return messageList.get(position).getHospitalName();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_city_menu, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.tv)).setText(messageList.get(position).getHospitalName());
+        return convertView;
+    }
+}

@@ -1,0 +1,433 @@
+package com.telrelix.order.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.telrelix.order.AppTestBase;
+import com.telrelix.order.R;
+import com.telrelix.order.activity.AccountManagementActivity;
+import com.telrelix.order.activity.AddBankActivity;
+import com.telrelix.order.activity.DepositActivity;
+import com.telrelix.order.activity.GetPasswordActivity;
+import com.telrelix.order.activity.IncomeActivity;
+import com.telrelix.order.activity.PasswordManagementActivity;
+import com.telrelix.order.activity.SetPasswordActivity;
+import com.telrelix.order.activity.TransactionActivity;
+import com.telrelix.order.activity.TransactionDetailActivity;
+import com.telrelix.order.activity.UnbundleActivity;
+import com.telrelix.order.activity.WithDrawDetailActivity;
+import com.telrelix.order.event.Constants;
+import com.telrelix.order.fragment.password.ValidatePasswordeFragment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class WalletTest extends AppTestBase {
+    private static final String CARD = "6222021234567890123";
+    private String signature;
+
+    // ------------------------------------------------------------------ helpers
+
+    private IncomeActivity income() throws Exception {
+        signature = login(PHONE);
+        Constants.Phone = PHONE;
+        return Robolectric.setupActivity(IncomeActivity.class);
+    }
+
+    /** The screen the last tap started, built from its intent. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        click(from.findViewById(id));
+        return next(from, type);
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private void pickMenu(String item) {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        idle();
+    }
+
+    private static <V> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private boolean latestDialogShows(String text) {
+        return findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** What pulling the list up does (the build has no footer to pull). */
+    private void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+    }
+
+    /** Lets a TipDialog close itself (1.5 s). */
+    private void tipsClose() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    }
+
+    private void setPassword(String secret) throws Exception {
+        post("accompany!setupPaySecret", "signature", signature, "secret", secret);
+    }
+
+    private int addCard() throws Exception {
+        post("accompanyBankCard!addBankCard", "signature", signature, "bankCardNo", CARD, "cardHolder", "王小明",
+                "phone", PHONE, "bankCardTempleteId", "1", "bankCardTypeId", "1");
+        return post("accompanyBankCard!bankCardPage", "signature", signature)
+                .getJSONObject("body").getJSONArray("bankCardKey").getJSONObject(0).getInt("id");
+    }
+
+    private void withdraw(int card, String money) throws Exception {
+        post("accompanyMemberWithdraw!applyWithDraw", "signature", signature, "bankCardId", String.valueOf(card),
+                "money", money, "secret", "123456");
+    }
+
+    private String balance() throws Exception {
+        return post("accompanyMemberWallet!getAccompanyWalletBySignature", "signature", signature)
+                .getJSONObject("body").getString("accountBalanceMoneyCent");
+    }
+
+    private boolean secretIs(String secret) throws Exception {
+        return post("accompany!verifyPaySecret", "signature", signature, "secret", secret).getInt("code") == 1000;
+    }
+
+    private DepositActivity depositScreen() throws Exception {
+        IncomeActivity income = income();
+        setPassword("123456");
+        addCard();
+        AccountManagementActivity cards = open(income, R.id.tv_withdraw, AccountManagementActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rl_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0);
+        DepositActivity deposit = next(cards, DepositActivity.class);
+        waitFor(() -> text(deposit, R.id.tv_balance).equals("可提现余额：59.00"));
+        return deposit;
+    }
+
+    private void deposit(DepositActivity deposit, String money, String secret) {
+        type(deposit, R.id.et_money, money);
+        type(deposit, R.id.et_passworde, secret);
+        click(deposit.findViewById(R.id.tv_deposit));
+    }
+
+    // ------------------------------------------------------------------ the jobs of issue 5
+
+    @Test
+    public void incomeOverviewByMonth() throws Exception {
+        IncomeActivity income = income();
+        waitFor(() -> text(income, R.id.tv_money).equals("59.00") && text(income, R.id.tv_all_money).equals("59.00"));
+
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        String last = new SimpleDateFormat("yyyy-MM").format(lastMonth.getTime());
+        click(income.findViewById(R.id.ll_time));
+        pickMenu(last);
+        waitFor(() -> text(income, R.id.tv_all_money).equals("0.00"));
+        assertEquals(last, text(income, R.id.spinner));
+        assertEquals("59.00", text(income, R.id.tv_money));
+
+        click(income.findViewById(R.id.ll_time));
+        pickMenu(new SimpleDateFormat("yyyy-MM").format(new Date()));
+        waitFor(() -> text(income, R.id.tv_all_money).equals("59.00"));
+    }
+
+    @Test
+    public void recordsOpenTheirDetails() throws Exception {
+        IncomeActivity income = income();
+        setPassword("123456");
+        withdraw(addCard(), "20");
+        TransactionActivity records = open(income, R.id.rl_record, TransactionActivity.class);
+        ViewPager pages = records.findViewById(R.id.vp_content);
+
+        RecyclerView log = pages.getChildAt(0).findViewById(R.id.recycleview);
+        waitFor(() -> log.getAdapter().getItemCount() == 2);
+        clickRow(log, 1);
+        TransactionDetailActivity order = next(records, TransactionDetailActivity.class);
+        waitFor(() -> text(order, R.id.tv_name).equals("订单收入"));
+        assertEquals("+59.00", text(order, R.id.tv_money));
+        clickRow(log, 0);
+        WithDrawDetailActivity pending = next(records, WithDrawDetailActivity.class);
+        waitFor(() -> text(pending, R.id.tv_state).equals("审核中"));
+        assertEquals("20.00", text(pending, R.id.tv_money));
+
+        RecyclerView withdrawals = pages.getChildAt(1).findViewById(R.id.recycleview);
+        waitFor(() -> withdrawals.getAdapter().getItemCount() == 1);
+        clickRow(withdrawals, 0);
+        WithDrawDetailActivity detail = next(records, WithDrawDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_withdrawOrderNo).startsWith("TX"));
+    }
+
+    @Test
+    public void bankCardsAreAddedListedAndUnbound() throws Exception {
+        IncomeActivity income = income();
+        AccountManagementActivity cards = open(income, R.id.rl_management, AccountManagementActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rl_view);
+        clickRow(list, 0);
+        AddBankActivity add = next(cards, AddBankActivity.class);
+        type(add, R.id.et_code, CARD);
+        assertEquals("6222 0212 3456 7890 123", text(add, R.id.et_code));
+        waitFor(() -> add.findViewById(R.id.tv_add).isEnabled());
+        assertEquals("中国工商银行 借记卡", text(add, R.id.tv_type));
+        type(add, R.id.et_name, "王小明");
+        type(add, R.id.et_phone, PHONE);
+        click(add.findViewById(R.id.tv_add));
+        waitFor(() -> dialogShows("银行卡添加成功"));
+        assertTrue(add.isFinishing());
+
+        cards = open(income, R.id.rl_management, AccountManagementActivity.class);
+        RecyclerView listed = cards.findViewById(R.id.rl_view);
+        waitFor(() -> listed.getAdapter().getItemCount() == 2);
+        click(cards.findViewById(R.id.tv_manage));
+        assertEquals("完成", text(cards, R.id.tv_manage));
+        listed.measure(0, 0);
+        listed.layout(0, 0, 1080, 5000);
+        click(listed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unbundle));
+        UnbundleActivity unbind = next(cards, UnbundleActivity.class);
+        click(unbind.findViewById(R.id.tv_unbundle));
+        waitFor(() -> dialogShows("解绑成功"));
+        tipsClose();
+        assertTrue(unbind.isFinishing());
+        assertEquals(0, post("accompanyBankCard!bankCardPage", "signature", signature)
+                .getJSONObject("body").getJSONArray("bankCardKey").length());
+    }
+
+    @Test
+    public void withdrawsToACardWithThePayPassword() throws Exception {
+        DepositActivity deposit = depositScreen();
+        deposit(deposit, "50", "123456");
+        waitFor(() -> dialogShows("提现申请已提交"));
+        tipsClose();
+        assertTrue(deposit.isFinishing());
+        assertEquals("9.00", balance());
+    }
+
+    @Test
+    public void setsThePayPasswordThenChangesIt() throws Exception {
+        IncomeActivity income = income();
+        PasswordManagementActivity manage = open(income, R.id.rl_password, PasswordManagementActivity.class);
+        SetPasswordActivity set = open(manage, R.id.rl_set, SetPasswordActivity.class);
+        waitFor(() -> set.findViewById(R.id.et_passworde) != null);
+        type(set, R.id.et_passworde, "123456");
+        type(set, R.id.et_passworde, "123456");
+        click(set.findViewById(R.id.tv_complete));
+        waitFor(() -> dialogShows("支付密码设置完成"));
+        tipsClose();
+        assertTrue(set.isFinishing());
+        assertTrue(secretIs("123456"));
+
+        SetPasswordActivity change = open(manage, R.id.rl_set, SetPasswordActivity.class);
+        waitFor(() -> change.findViewById(R.id.et_passworde) != null);
+        type(change, R.id.et_passworde, "123456");
+        waitFor(() -> dialogShows("支付密码验证成功"));
+        type(change, R.id.et_passworde, "654321");
+        type(change, R.id.et_passworde, "654320");
+        assertFalse(change.findViewById(R.id.tv_complete).isEnabled());
+        type(change, R.id.et_passworde, "654321");
+        click(change.findViewById(R.id.tv_complete));
+        waitFor(() -> latestDialogShows("支付密码设置完成"));
+        assertTrue(secretIs("654321"));
+    }
+
+    @Test
+    public void resetsAForgottenPayPasswordBySms() throws Exception {
+        IncomeActivity income = income();
+        setPassword("123456");
+        PasswordManagementActivity manage = open(income, R.id.rl_password, PasswordManagementActivity.class);
+        GetPasswordActivity get = open(manage, R.id.rl_get, GetPasswordActivity.class);
+        assertEquals(PHONE, text(get, R.id.tv_phone));
+        click(get.findViewById(R.id.tv_send_message));
+        waitFor(() -> get.findViewById(R.id.tv_next).isEnabled());
+        type(get, R.id.et_code, server.lastCode(PHONE));
+        click(get.findViewById(R.id.tv_next));
+        waitFor(() -> dialogShows("手机验证成功"));
+        type(get, R.id.et_passworde, "222222");
+        type(get, R.id.et_passworde, "222222");
+        click(get.findViewById(R.id.tv_complete));
+        waitFor(() -> dialogShows("支付密码设置完成"));
+        assertTrue(secretIs("222222"));
+    }
+
+    // ------------------------------------------------------------------ the rules they rest on
+
+    @Test
+    public void withdrawalChecksAmountAndPassword() throws Exception {
+        DepositActivity deposit = depositScreen();
+        deposit(deposit, "", "123456");
+        assertTrue(dialogShows("请输入提现金额"));
+        deposit(deposit, "59.01", "123456");
+        assertTrue(dialogShows("提现金额不能大于可提现余额"));
+        deposit(deposit, "10", "111111");
+        waitFor(() -> dialogShows("支付密码错误，请重新输入"));
+        assertEquals("", text(deposit, R.id.et_passworde));
+        assertEquals("59.00", balance());
+        assertFalse(deposit.isFinishing());
+    }
+
+    @Test
+    public void withdrawalWithoutAPayPasswordLeadsToSettingOne() throws Exception {
+        income();
+        int card = addCard();
+        Intent intent = new Intent().putExtra("BankInfo", bankInfo(card));
+        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        waitFor(() -> text(deposit, R.id.tv_balance).endsWith("59.00"));
+        deposit(deposit, "10", "");
+        waitFor(() -> dialogShows("您还未设置支付密码，请先设置"));
+        click(dialogView("去设置"));
+        next(deposit, SetPasswordActivity.class);
+    }
+
+    private com.telrelix.order.event.BankInfo bankInfo(int id) {
+        com.telrelix.order.event.BankInfo info = new com.telrelix.order.event.BankInfo();
+        info.setId(id);
+        info.setBankCardNo(CARD);
+        return info;
+    }
+
+    @Test
+    public void cardChecksBeforeBinding() throws Exception {
+        income();
+        AddBankActivity add = Robolectric.setupActivity(AddBankActivity.class);
+        type(add, R.id.et_code, "9999991234567890123");
+        Thread.sleep(500);
+        idle();
+        assertFalse(add.findViewById(R.id.tv_add).isEnabled());
+
+        File card = File.createTempFile("card", ".png");
+        Files.write(card.toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(card.getPath() + ".txt").toPath(), "CardNo: 6217001234567890123\n".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("ocr.BankCardOCR", card.getPath());
+        click(add.findViewById(R.id.tv_discern));
+        waitFor(() -> text(add, R.id.tv_type).equals("中国建设银行 借记卡"));
+        assertEquals("6217 0012 3456 7890 123", text(add, R.id.et_code));
+
+        type(add, R.id.et_name, "wang");
+        click(add.findViewById(R.id.tv_add));
+        assertTrue(dialogShows("姓名格式错误"));
+        type(add, R.id.et_name, "李四");
+        type(add, R.id.et_phone, "12345");
+        click(add.findViewById(R.id.tv_add));
+        assertTrue(dialogShows("手机号码格式错误"));
+        type(add, R.id.et_phone, PHONE);
+        click(add.findViewById(R.id.tv_add));
+        waitFor(() -> dialogShows("持卡人须与实名认证姓名一致"));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void anUnverifiedMemberCannotBindACard() throws Exception {
+        Constants.signature = login("13800000002");
+        AddBankActivity add = Robolectric.setupActivity(AddBankActivity.class);
+        waitFor(() -> dialogShows("您还为实名认证"));
+        click(dialogView("确定"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void passwordStepsStopOnAWrongEntry() throws Exception {
+        income();
+        setPassword("123456");
+        SetPasswordActivity change = Robolectric.setupActivity(SetPasswordActivity.class);
+        waitFor(() -> change.findViewById(R.id.et_passworde) != null);
+        type(change, R.id.et_passworde, "000000");
+        Thread.sleep(500);
+        idle();
+        assertFalse(dialogShows("支付密码验证成功"));
+        assertTrue(change.getSupportFragmentManager().findFragmentById(R.id.fl_pasword) instanceof ValidatePasswordeFragment);
+        assertTrue(secretIs("123456"));
+
+        GetPasswordActivity get = Robolectric.setupActivity(GetPasswordActivity.class);
+        click(get.findViewById(R.id.tv_next));
+        assertTrue(dialogShows("验证码为空"));
+        click(get.findViewById(R.id.tv_send_message));
+        waitFor(() -> get.findViewById(R.id.tv_next).isEnabled());
+        type(get, R.id.et_code, server.lastCode(PHONE).equals("000000") ? "111111" : "000000");
+        click(get.findViewById(R.id.tv_next));
+        waitFor(() -> dialogShows("验证码错误"));
+        assertTrue(get.findViewById(R.id.tv_next) != null);
+    }
+
+    @Test
+    public void recordsLoadTenAPage() throws Exception {
+        IncomeActivity income = income();
+        setPassword("123456");
+        int card = addCard();
+        for (int i = 0; i < 11; i++) {
+            withdraw(card, "1");
+        }
+        TransactionActivity records = open(income, R.id.rl_record, TransactionActivity.class);
+        ViewPager pages = records.findViewById(R.id.vp_content);
+        for (int page = 0; page < 2; page++) {
+            View fragment = pages.getChildAt(page);
+            RecyclerView list = fragment.findViewById(R.id.recycleview);
+            SmartRefreshLayout refresh = fragment.findViewById(R.id.refreshLayout);
+            int all = page == 0 ? 12 : 11;
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            loadMore(refresh);
+            waitFor(() -> list.getAdapter().getItemCount() == all);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(refresh.autoLoadMore());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the OkSocket TCP client library: the server's host and port.
+package com.xuhao.didi.socket.client.sdk.client;
+
+public class ConnectionInfo {
+    private final String ip;
+    private final int port;
+
+    public ConnectionInfo(String ip, int port) {
+        this.ip = ip;
+        this.port = port;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public int getPort() {
+        return port;
+    }
+}
