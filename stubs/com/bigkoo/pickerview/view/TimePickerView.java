@@ -1,6 +1,6 @@
 // Stand-in for the Android-PickerView library: a dialog with one NumberPicker per shown column
 // (year, month, day, hour, minute, second). "确定" hands the chosen time to the listener, kept
-// inside the range when one was given (a range whose start is after its end is ignored).
+// inside the range when one was given.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -37,7 +37,7 @@ public class TimePickerView {
                           Calendar endDate, boolean[] type, String[] labels, String title) {
         this.context = context;
         this.listener = listener;
-        boolean ranged = startDate != null && endDate != null && !startDate.after(endDate);
+        boolean ranged = startDate != null && endDate != null;
         this.startDate = ranged ? startDate : null;
         this.endDate = ranged ? endDate : null;
         this.date = clamp(date != null ? (Calendar) date.clone() : Calendar.getInstance());

@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -28,7 +27,7 @@ public class StartAppTest extends AppTestBase {
 
     @Test
     public void startsAtTheLauncher() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = start(MainActivity.class);
         waitFor(() -> MainActivity.instance == activity);
         for (int i = 0; i < 25; i++) {
             idle();
@@ -37,7 +36,7 @@ public class StartAppTest extends AppTestBase {
         // What the launcher starts comes to the front, as on a device (the login screen, for a new user).
         Activity top = activity;
         for (Intent next; (next = shadowOf(top).getNextStartedActivity()) != null; ) {
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            top = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             idle();
         }
         View screen = top.getWindow().getDecorView();

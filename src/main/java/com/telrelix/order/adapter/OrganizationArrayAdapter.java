@@ -1,13 +1,7 @@
 package com.telrelix.order.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.telrelix.order.R;
 import com.telrelix.order.event.ProvinceBean;
 
 import java.util.List;
@@ -15,46 +9,9 @@ import java.util.List;
 /**
  * Lists the agencies of a city (agency name kept as dictName) for the agency menu.
  */
-public class OrganizationArrayAdapter extends BaseAdapter {
-    private Context context;
-    List<ProvinceBean> messageList;
+public class OrganizationArrayAdapter extends ProvinceArrayAdapter {
 
     public OrganizationArrayAdapter(Context context, List<ProvinceBean> messageList) {
-        this.context = context;
-        this.messageList = messageList;
-    }
-
-    @Override
-    public int getCount() {
-        return messageList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return messageList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_city_menu, null, true);
-            holder.tv = (TextView) convertView.findViewById(R.id.tv);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tv.setText(messageList.get(position).getDictName());
-        return convertView;
-    }
-
-    class ViewHolder {
-        private TextView tv;
+        super(context, messageList);
     }
 }

@@ -1,6 +1,5 @@
 package com.telrelix.order.service;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -129,9 +128,6 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("accompanyOrder!finishOrder")
     Call<ResponseBody> finishOrder(@FieldMap Map<String, Object> map);
-    @FormUrlEncoded
-    @POST("accompanyOrder!finishOrder")
-    Call<ResponseBody> finishOrder(@FieldMap HashMap<String, String> map);
     @FormUrlEncoded
     @POST("rongYun!getToken")
     Call<ResponseBody> getRongYunToken(@FieldMap Map<String, String> map);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.telrelix.order.AppTestBase;
 import com.telrelix.order.R;
@@ -28,7 +27,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class LoginTest extends AppTestBase {
     private int loginEvents;
@@ -49,17 +47,17 @@ public class LoginTest extends AppTestBase {
     }
 
     private void sendCode(LoginActivity activity, String phone) {
-        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        type(activity, R.id.et_phone, phone);
         click(activity.findViewById(R.id.tv_send_message));
         waitFor(() -> dialogShows("验证码发送成功"));
     }
 
     @Test
     public void logsInWithPhoneAndSmsCode() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = start(LoginActivity.class);
         click(activity.findViewById(R.id.iv_select));
         sendCode(activity, PHONE);
-        ((EditText) activity.findViewById(R.id.et_message)).setText(server.lastCode(PHONE));
+        type(activity, R.id.et_message, server.lastCode(PHONE));
         click(activity.findViewById(R.id.tv_login));
 
         waitFor(() -> loginEvents == 1);
@@ -71,7 +69,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void codeLoginWarnsBeforeAskingTheServer() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = start(LoginActivity.class);
         click(activity.findViewById(R.id.tv_login));
         assertTrue(dialogShows("请先阅读并同意"));
 
@@ -79,7 +77,7 @@ public class LoginTest extends AppTestBase {
         click(activity.findViewById(R.id.tv_login));
         assertTrue(dialogShows("请先获取验证码"));
 
-        ((EditText) activity.findViewById(R.id.et_phone)).setText("1380000000");
+        type(activity, R.id.et_phone, "1380000000");
         click(activity.findViewById(R.id.tv_send_message));
         assertTrue(dialogShows("手机号码格式错误"));
         assertNull(server.lastCode("1380000000"));
@@ -91,11 +89,11 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void wrongCodeShowsTheServersMessage() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = start(LoginActivity.class);
         click(activity.findViewById(R.id.iv_select));
         sendCode(activity, PHONE);
         String wrong = server.lastCode(PHONE).equals("000000") ? "111111" : "000000";
-        ((EditText) activity.findViewById(R.id.et_message)).setText(wrong);
+        type(activity, R.id.et_message, wrong);
         click(activity.findViewById(R.id.tv_login));
 
         waitFor(() -> dialogShows("验证码错误"));
@@ -106,7 +104,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void oneTapLoginUsesThisPhonesNumber() {
         System.setProperty("jverification.phone", PHONE);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        start(MainActivity.class);
         waitFor(() -> dialogShows("本机号码一键登录"));
         click(dialogView("本机号码一键登录"));
 
@@ -116,7 +114,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void withoutOneTapLoginTheCodeScreenOpens() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = start(MainActivity.class);
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -130,7 +128,7 @@ public class LoginTest extends AppTestBase {
         System.setProperty("jverification.phone", PHONE);
         System.setProperty("jshare.wechat.openid", "wx-open-id-9");
         System.setProperty("jshare.wechat.name", "小王");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = start(MainActivity.class);
         waitFor(() -> dialogShows("微信登录"));
         click(dialogView("微信登录"));
         Intent[] bind = new Intent[1];
@@ -138,10 +136,10 @@ public class LoginTest extends AppTestBase {
                 && bind[0].hasExtra("BindingInfo"));
         assertEquals("wx-open-id-9", ((BindingInfo) bind[0].getSerializableExtra("BindingInfo")).getOpenId());
 
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, bind[0]).setup().get();
+        LoginActivity activity = start(LoginActivity.class, bind[0]);
         assertTrue(dialogShows("微信已授权，请绑定手机"));
         sendCode(activity, "13900000009");
-        ((EditText) activity.findViewById(R.id.et_message)).setText(server.lastCode("13900000009"));
+        type(activity, R.id.et_message, server.lastCode("13900000009"));
         click(activity.findViewById(R.id.tv_login));
         waitFor(() -> loginEvents == 1);
         assertEquals("13900000009", Constants.Phone);
@@ -149,18 +147,15 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void agreementsOpenFromTheLoginScreen() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = start(LoginActivity.class);
         click(activity.findViewById(R.id.tv_user));
-        Intent user = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserActivity.class.getName(), user.getComponent().getClassName());
-        UserActivity userActivity = Robolectric.buildActivity(UserActivity.class, user).setup().get();
+        UserActivity userActivity = startNext(activity, UserActivity.class);
         WebView userPage = userActivity.findViewById(R.id.web_view);
         waitFor(() -> shadowOf(userPage).getLastLoadedUrl() != null);
         assertTrue(shadowOf(userPage).getLastLoadedUrl().startsWith(server.url()));
 
         click(activity.findViewById(R.id.tv_privacy));
-        Intent privacy = shadowOf(activity).getNextStartedActivity();
-        PrivacyActivity privacyActivity = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        PrivacyActivity privacyActivity = startNext(activity, PrivacyActivity.class);
         WebView privacyPage = privacyActivity.findViewById(R.id.web_view);
         waitFor(() -> shadowOf(privacyPage).getLastLoadedUrl() != null);
         assertTrue(shadowOf(privacyPage).getLastLoadedUrl().startsWith(server.url()));

@@ -29,7 +29,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Issue 6's jobs, each from the launcher, logged in, against the backend stand-in.
@@ -80,7 +79,7 @@ public class MyJobsTest extends MyTestBase {
     public void personalInfoBindsWechat() throws Exception {
         login(PHONE);
         click(openMyTab().getView().findViewById(R.id.iv_head));
-        PersonalInfoActivity info = next(main, PersonalInfoActivity.class);
+        PersonalInfoActivity info = startNext(main, PersonalInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_name).equals("王小明"));
         assertEquals(PHONE, text(info, R.id.tv_phone));
         assertEquals("已认证", text(info, R.id.tv_identity));
@@ -100,9 +99,9 @@ public class MyJobsTest extends MyTestBase {
     public void changesThePhoneNumber() throws Exception {
         login(PHONE);
         click(openMyTab().getView().findViewById(R.id.iv_head));
-        PersonalInfoActivity info = next(main, PersonalInfoActivity.class);
+        PersonalInfoActivity info = startNext(main, PersonalInfoActivity.class);
         click(info.findViewById(R.id.rl_phone));
-        SetPhoneActivity set = next(info, SetPhoneActivity.class);
+        SetPhoneActivity set = startNext(info, SetPhoneActivity.class);
 
         type(set, R.id.et_phone, "13900000009");
         click(set.findViewById(R.id.tv_send_message));
@@ -161,7 +160,7 @@ public class MyJobsTest extends MyTestBase {
         approvedMember2("0", "无经验");
         AuthenticationActivity show = openAuthentication();
         // an approved member without experience is asked for it
-        AddSupplementInfo add = next(show, AddSupplementInfo.class);
+        AddSupplementInfo add = startNext(show, AddSupplementInfo.class);
         click(add.findViewById(R.id.cb_experience_ok));
         type(add, R.id.et_experience, "一年护工经验");
         type(add, R.id.et_hospital, "北京协和医院");
@@ -178,22 +177,22 @@ public class MyJobsTest extends MyTestBase {
         login(PHONE);
         View my = openMyTab().getView();
         click(my.findViewById(R.id.rl_rule));
-        RuleActivity rule = next(main, RuleActivity.class);
+        RuleActivity rule = startNext(main, RuleActivity.class);
         waitFor(() -> String.valueOf(shadowOf((WebView) rule.findViewById(R.id.web_view)).getLastLoadedUrl()).endsWith("page/thatCommitment"));
 
         click(my.findViewById(R.id.rl_set));
-        SetActivity set = next(main, SetActivity.class);
+        SetActivity set = startNext(main, SetActivity.class);
         click(set.findViewById(R.id.rl_about));
-        AboutActivity about = next(set, AboutActivity.class);
+        AboutActivity about = startNext(set, AboutActivity.class);
         assertEquals("1.0", text(about, R.id.tv_versions));
         click(about.findViewById(R.id.rl_contact));
-        ConyatcActivity contact = next(about, ConyatcActivity.class);
+        ConyatcActivity contact = startNext(about, ConyatcActivity.class);
         assertTrue(text(contact, R.id.tv_phone).length() > 0);
         click(about.findViewById(R.id.tv_user));
-        UserActivity user = next(about, UserActivity.class);
+        UserActivity user = startNext(about, UserActivity.class);
         waitFor(() -> String.valueOf(shadowOf((WebView) user.findViewById(R.id.web_view)).getLastLoadedUrl()).endsWith("page/userAgreement"));
         click(about.findViewById(R.id.tv_privacy));
-        PrivacyActivity privacy = next(about, PrivacyActivity.class);
+        PrivacyActivity privacy = startNext(about, PrivacyActivity.class);
         waitFor(() -> String.valueOf(shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl()).endsWith("page/privacyPolicy"));
 
         click(set.findViewById(R.id.tv_logout));
@@ -202,7 +201,7 @@ public class MyJobsTest extends MyTestBase {
         assertEquals("", SPUtils.getInstance().getString("signature"));
         assertEquals("点击登录", tv(my, R.id.tv_login));
         // the next start asks for a login
-        MainActivity restarted = Robolectric.setupActivity(MainActivity.class);
-        next(restarted, LoginActivity.class);
+        MainActivity restarted = start(MainActivity.class);
+        startNext(restarted, LoginActivity.class);
     }
 }

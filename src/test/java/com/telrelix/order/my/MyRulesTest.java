@@ -17,7 +17,6 @@ import com.telrelix.order.view.SmoothCheckBox;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The rules the "my" tab's jobs rest on.
@@ -142,7 +141,7 @@ public class MyRulesTest extends MyTestBase {
     @Test
     public void supplementChecksChoiceExperienceAndHospital() throws Exception {
         login(PHONE);
-        AddSupplementInfo add = Robolectric.setupActivity(AddSupplementInfo.class);
+        AddSupplementInfo add = start(AddSupplementInfo.class);
         click(add.findViewById(R.id.tv_submit));
         assertTrue(dialogShows("请选择是否有工作经验"));
         click(add.findViewById(R.id.cb_experience_ok));
@@ -157,7 +156,7 @@ public class MyRulesTest extends MyTestBase {
     @Test
     public void phoneChangeNeedsAValidNumberAndTheRightCode() throws Exception {
         login(PHONE);
-        SetPhoneActivity set = Robolectric.setupActivity(SetPhoneActivity.class);
+        SetPhoneActivity set = start(SetPhoneActivity.class);
         click(set.findViewById(R.id.tv_submit));
         assertTrue(dialogShows("请先获取验证码"));
         type(set, R.id.et_phone, "1390000");

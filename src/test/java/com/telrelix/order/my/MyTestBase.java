@@ -1,24 +1,13 @@
 package com.telrelix.order.my;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.telrelix.order.AppTestBase;
 import com.telrelix.order.R;
@@ -27,18 +16,12 @@ import com.telrelix.order.activity.MainActivity;
 import com.telrelix.order.fragment.MyFragment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The "my" tab reached as the user reaches it, and the authentication form filled as the user fills it.
@@ -48,17 +31,9 @@ public abstract class MyTestBase extends AppTestBase {
     protected static final String MEMBER2 = "13800000002";
     protected MainActivity main;
 
-    /** FileProvider keeps the folders of the first test's app in a static cache; each test has its own. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** The app from its launcher, on the "my" tab. */
     protected MyFragment openMyTab() {
-        main = Robolectric.setupActivity(MainActivity.class);
+        main = start(MainActivity.class);
         click(main.findViewById(R.id.tv_my));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start itself opened (none while logged in)
@@ -66,72 +41,12 @@ public abstract class MyTestBase extends AppTestBase {
         return MyFragment.instance;
     }
 
-    /** The screen that from has just started, brought up as the system would. */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps the entry with that text in the bottom menu once it is shown. */
-    protected void pick(String text) {
-        waitFor(() -> menuRow(text) >= 0);
-        ListView list = menu();
-        int row = menuRow(text);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        idle();
-    }
-
-    /** Whether the bottom menu now shown offers that entry. */
-    protected boolean menuShows(String text) {
-        return menuRow(text) >= 0;
-    }
-
     /** Runs the clock on until the condition holds (animations, tips that close themselves). */
     protected void waitClock(BooleanSupplier condition) {
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            passTime(200);
             return condition.getAsBoolean();
         });
-    }
-
-    private int menuRow(String text) {
-        ListView list = menu();
-        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-            if (findByText(list.getAdapter().getView(i, null, list), text) != null) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private ListView menu() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), ListView.class);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A card for the OCR stand-in: the image and the text printed on it. */
@@ -151,7 +66,7 @@ public abstract class MyTestBase extends AppTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         MyFragment my = MyFragment.instance != null && main != null ? MyFragment.instance : openMyTab();
         click(my.getView().findViewById(R.id.tv_Authentication));
-        AuthenticationActivity activity = next(main, AuthenticationActivity.class);
+        AuthenticationActivity activity = startNext(main, AuthenticationActivity.class);
         waitFor(() -> activity.findViewById(R.id.tv_state) != null);
         return activity;
     }

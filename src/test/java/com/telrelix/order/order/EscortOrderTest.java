@@ -62,11 +62,11 @@ public class EscortOrderTest extends OrderTestBase {
         pullToRefresh(detail);
         Fragment form = waitShown(detail, SubmitRegistrationInfoFragment.class);
         click(view(form, R.id.rl_name));
-        chooseMenu(1);
+        pick("北京大学第一医院");
         click(view(form, R.id.rl_account));
-        chooseMenu(1);
+        pick("专家号");
         click(view(form, R.id.rl_rank));
-        chooseMenu(0);
+        pick("主任医师");
         click(view(form, R.id.rl_section));
         tapDialog("确定");
         ((EditText) view(form, R.id.et_doctorName)).setText("李医生");
@@ -162,7 +162,7 @@ public class EscortOrderTest extends OrderTestBase {
         click(view(form, R.id.tv_Submit));
         waitDialog("请选择医生职称");
         click(view(form, R.id.rl_rank));
-        chooseMenu(0);
+        pick("主任医师");
         click(view(form, R.id.tv_Submit));
         waitDialog("医生姓名不可为空");
         assertEquals(0, info(3).getInt("registrationState"));

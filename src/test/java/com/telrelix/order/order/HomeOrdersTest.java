@@ -23,14 +23,9 @@ import com.telrelix.order.utils.TimeUtils;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 3, jobs 1–3: the home tab. */
 public class HomeOrdersTest extends OrderTestBase {
-
-    private MainActivity startMain() {
-        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
 
     private RecyclerView homeList(MainActivity main) {
         Fragment list = main.getSupportFragmentManager().findFragmentById(R.id.rl_order);
@@ -46,7 +41,7 @@ public class HomeOrdersTest extends OrderTestBase {
     public void assignedOrdersAreListedAndOneIsAccepted() throws Exception {
         loginMember();
         int id = dispatchOrder(0);
-        MainActivity main = startMain();
+        MainActivity main = start(MainActivity.class);
         waitFor(() -> rows(main) == 3);
         View first = row(homeList(main), 0);
         assertEquals("张建国", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
@@ -66,7 +61,7 @@ public class HomeOrdersTest extends OrderTestBase {
     @Test
     public void ordersAboutToStartCountDown() throws Exception {
         loginMember();
-        MainActivity main = startMain();
+        MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.ll_right_button));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.rl_order) instanceof AwaitStartFragment && rows(main) == 2);
         // order 4 may start now, order 3 starts in two hours
@@ -83,14 +78,14 @@ public class HomeOrdersTest extends OrderTestBase {
     @Test
     public void aStoredSignatureLogsInAtStart() throws Exception {
         loginMember();
-        MainActivity main = startMain();
+        MainActivity main = start(MainActivity.class);
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_name)).getText().toString().startsWith("王小明"));
         assertTrue(AwaitOrderFragment.instance.isAdded());
     }
 
     @Test
     public void withoutASignatureHomeAsksToLogIn() {
-        MainActivity main = startMain();
+        MainActivity main = start(MainActivity.class);
         idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -98,7 +93,7 @@ public class HomeOrdersTest extends OrderTestBase {
     @Test
     public void aRejectedSignatureIsDroppedAndAsksToLogInAgain() {
         SPUtils.getInstance().put("signature", "not-a-signature");
-        MainActivity main = startMain();
+        MainActivity main = start(MainActivity.class);
         waitFor(() -> SPUtils.getInstance().getString("signature").isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

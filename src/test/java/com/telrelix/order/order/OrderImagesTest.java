@@ -41,7 +41,11 @@ public class OrderImagesTest extends OrderTestBase {
         ImageActivity images = startNext(detail, ImageActivity.class);
         assertEquals(2, Constants.jsonArray.length());
         try (InputStream served = new URL(Constants.jsonArray.getString(1)).openStream()) {
-            assertEquals(PICTURE.length, served.readAllBytes().length);
+            int size = 0;
+            while (served.read() >= 0) {
+                size++;
+            }
+            assertEquals(PICTURE.length, size);
         }
         assertEquals("1/2", text(images, R.id.tv_num));
         ((ViewPager) images.findViewById(R.id.vp_image)).setCurrentItem(1);

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.telrelix.order.R;
 import com.telrelix.order.activity.MainActivity;
 import com.telrelix.order.activity.OrderDetailsActivity;
@@ -25,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 3, job 4: the orders tab, its five lists and their paging. */
 public class OrderListTest extends OrderTestBase {
@@ -33,7 +30,7 @@ public class OrderListTest extends OrderTestBase {
 
     private void openOrdersTab() throws Exception {
         loginMember();
-        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = start(MainActivity.class);
         // the home list's rows have a tv_order too: take the bottom bar's
         click(((View) main.findViewById(R.id.tv_home).getParent()).findViewById(R.id.tv_order));
         passTime(100);
@@ -61,18 +58,6 @@ public class OrderListTest extends OrderTestBase {
         return ids;
     }
 
-    /** What a pull down (or up, for more) hands to the list's listener. */
-    private void pull(Fragment tab, boolean more) throws Exception {
-        SmartRefreshLayout layout = tab.getView().findViewById(R.id.refreshLayout);
-        Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
-        field.setAccessible(true);
-        if (more) {
-            ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
-        } else {
-            ((OnRefreshListener) field.get(layout)).onRefresh(layout);
-        }
-    }
-
     @Test
     public void ordersAreListedPagedRefreshedAndOpened() throws Exception {
         for (int i = 0; i < 5; i++) {
@@ -82,11 +67,11 @@ public class OrderListTest extends OrderTestBase {
         Fragment all = tab(0);
         waitFor(() -> all.getView() != null && list(all).getAdapter().getItemCount() == 10);
 
-        pull(all, true);
+        loadMore(all.getView().findViewById(R.id.refreshLayout));
         waitFor(() -> list(all).getAdapter().getItemCount() == 13);
 
         int newest = addOrder(17, "state", "1");
-        pull(all, false);
+        pullToRefresh((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout));
         waitFor(() -> list(all).getAdapter().getItemCount() == 10);
         assertEquals(newest, (int) ids(all).get(0));
 
@@ -121,7 +106,7 @@ public class OrderListTest extends OrderTestBase {
         openOrdersTab();
         Fragment unpaid = tab(1);
         waitFor(() -> unpaid.getView() != null && list(unpaid).getAdapter().getItemCount() == 10);
-        pull(unpaid, true);
+        loadMore(unpaid.getView().findViewById(R.id.refreshLayout));
         waitFor(() -> list(unpaid).getAdapter().getItemCount() == 12);
         assertEquals(5, (int) ids(unpaid).get(11));
     }

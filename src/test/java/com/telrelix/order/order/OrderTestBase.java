@@ -8,20 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.telrelix.order.AppTestBase;
 import com.telrelix.order.R;
 import com.telrelix.order.activity.OrderDetailsActivity;
@@ -29,75 +23,22 @@ import com.telrelix.order.activity.OrderDetailsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Order screens against the backend stand-in: member 1 is logged in by the tests that need it, and
- * every activity a test starts is destroyed after it (so its EventBus subscriptions end).
+ * Order screens against the backend stand-in: member 1 is logged in by the tests that need it.
  */
 public abstract class OrderTestBase extends AppTestBase {
     protected String signature;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     protected void loginMember() throws Exception {
         signature = login(PHONE);
-    }
-
-    /** FileProvider keeps the folders of the first test's app; each test has its own. */
-    @Before
-    public void forgetFileProviderFolders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void destroyActivities() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            try {
-                controllers.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
-    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /** The user comes back to this activity from another screen. */
-    protected void comeBackTo(Activity activity) {
-        for (ActivityController<?> controller : controllers) {
-            if (controller.get() == activity) {
-                controller.pause().resume();
-                idle();
-            }
-        }
-    }
-
-    /** Starts the activity that the given one asked for last (it must be of that class). */
-    protected <T extends Activity> T startNext(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " to be started, got " + next);
-        }
-        return start(cls, next);
     }
 
     protected OrderDetailsActivity openOrder(int id) {
@@ -122,15 +63,6 @@ public abstract class OrderTestBase extends AppTestBase {
         return ((TextView) view(fragment, id)).getText().toString();
     }
 
-    protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the main looper's clock run on (TipDialogs close themselves after a while). */
-    protected void passTime(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     protected void waitDialog(String text) {
         waitFor(() -> dialogShows(text));
     }
@@ -140,33 +72,10 @@ public abstract class OrderTestBase extends AppTestBase {
         click(dialogView(text));
     }
 
-    /** Picks a line of the list (BottomMenu) once it is the newest dialog. */
-    protected void chooseMenu(int position) {
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, position, position);
-        idle();
-    }
-
     /** Types into the newest dialog's text field (InputDialog) and confirms it. */
     protected void typeInDialog(String text) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(text);
         tapDialog("确定");
-    }
-
-    protected static <V extends View> V find(View root, Class<V> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -180,7 +89,7 @@ public abstract class OrderTestBase extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA);
         click(view(screen, R.id.rl_view));
-        chooseMenu(camera ? 0 : 1);
+        pick(camera ? "拍照上传" : "图库上传");
         Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
         Intent result = null;
         File picture = new File(app.getCacheDir(), "album.png");
@@ -202,13 +111,6 @@ public abstract class OrderTestBase extends AppTestBase {
 
     protected static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 0};
 
-    /** What pulling a screen down hands to its refresh listener. */
-    protected void pullToRefresh(SmartRefreshLayout layout) throws Exception {
-        Field field = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        field.setAccessible(true);
-        ((OnRefreshListener) field.get(layout)).onRefresh(layout);
-    }
-
     protected void pullToRefresh(OrderDetailsActivity activity) throws Exception {
         pullToRefresh((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout));
     }
@@ -220,14 +122,6 @@ public abstract class OrderTestBase extends AppTestBase {
             throw new AssertionError("no dial Intent: " + dial);
         }
         return dial.getData().toString();
-    }
-
-    /** A row of a list, laid out so that it exists. */
-    protected View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected JSONObject admin(String name, String... keysAndValues) throws Exception {

@@ -3,22 +3,15 @@ package com.telrelix.order.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.telrelix.order.AppTestBase;
 import com.telrelix.order.R;
 import com.telrelix.order.activity.AccountManagementActivity;
@@ -36,17 +29,13 @@ import com.telrelix.order.event.Constants;
 import com.telrelix.order.fragment.password.ValidatePasswordeFragment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WalletTest extends AppTestBase {
     private static final String CARD = "6222021234567890123";
@@ -57,75 +46,12 @@ public class WalletTest extends AppTestBase {
     private IncomeActivity income() throws Exception {
         signature = login(PHONE);
         Constants.Phone = PHONE;
-        return Robolectric.setupActivity(IncomeActivity.class);
-    }
-
-    /** The screen the last tap started, built from its intent. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(IncomeActivity.class);
     }
 
     private <T extends Activity> T open(Activity from, int id, Class<T> type) {
         click(from.findViewById(id));
-        return next(from, type);
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        idle();
-    }
-
-    private void pickMenu(String item) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        idle();
-    }
-
-    private static <V> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private boolean latestDialogShows(String text) {
-        return findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
-    }
-
-    /** What pulling the list up does (the build has no footer to pull). */
-    private void loadMore(SmartRefreshLayout refresh) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
-    }
-
-    /** Lets a TipDialog close itself (1.5 s). */
-    private void tipsClose() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return startNext(from, type);
     }
 
     private void setPassword(String secret) throws Exception {
@@ -160,8 +86,8 @@ public class WalletTest extends AppTestBase {
         AccountManagementActivity cards = open(income, R.id.tv_withdraw, AccountManagementActivity.class);
         RecyclerView list = cards.findViewById(R.id.rl_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        clickRow(list, 0);
-        DepositActivity deposit = next(cards, DepositActivity.class);
+        click(row(list, 0));
+        DepositActivity deposit = startNext(cards, DepositActivity.class);
         waitFor(() -> text(deposit, R.id.tv_balance).equals("可提现余额：59.00"));
         return deposit;
     }
@@ -183,13 +109,13 @@ public class WalletTest extends AppTestBase {
         lastMonth.add(Calendar.MONTH, -1);
         String last = new SimpleDateFormat("yyyy-MM").format(lastMonth.getTime());
         click(income.findViewById(R.id.ll_time));
-        pickMenu(last);
+        pick(last);
         waitFor(() -> text(income, R.id.tv_all_money).equals("0.00"));
         assertEquals(last, text(income, R.id.spinner));
         assertEquals("59.00", text(income, R.id.tv_money));
 
         click(income.findViewById(R.id.ll_time));
-        pickMenu(new SimpleDateFormat("yyyy-MM").format(new Date()));
+        pick(new SimpleDateFormat("yyyy-MM").format(new Date()));
         waitFor(() -> text(income, R.id.tv_all_money).equals("59.00"));
     }
 
@@ -203,19 +129,19 @@ public class WalletTest extends AppTestBase {
 
         RecyclerView log = pages.getChildAt(0).findViewById(R.id.recycleview);
         waitFor(() -> log.getAdapter().getItemCount() == 2);
-        clickRow(log, 1);
-        TransactionDetailActivity order = next(records, TransactionDetailActivity.class);
+        click(row(log, 1));
+        TransactionDetailActivity order = startNext(records, TransactionDetailActivity.class);
         waitFor(() -> text(order, R.id.tv_name).equals("订单收入"));
         assertEquals("+59.00", text(order, R.id.tv_money));
-        clickRow(log, 0);
-        WithDrawDetailActivity pending = next(records, WithDrawDetailActivity.class);
+        click(row(log, 0));
+        WithDrawDetailActivity pending = startNext(records, WithDrawDetailActivity.class);
         waitFor(() -> text(pending, R.id.tv_state).equals("审核中"));
         assertEquals("20.00", text(pending, R.id.tv_money));
 
         RecyclerView withdrawals = pages.getChildAt(1).findViewById(R.id.recycleview);
         waitFor(() -> withdrawals.getAdapter().getItemCount() == 1);
-        clickRow(withdrawals, 0);
-        WithDrawDetailActivity detail = next(records, WithDrawDetailActivity.class);
+        click(row(withdrawals, 0));
+        WithDrawDetailActivity detail = startNext(records, WithDrawDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_withdrawOrderNo).startsWith("TX"));
     }
 
@@ -224,8 +150,8 @@ public class WalletTest extends AppTestBase {
         IncomeActivity income = income();
         AccountManagementActivity cards = open(income, R.id.rl_management, AccountManagementActivity.class);
         RecyclerView list = cards.findViewById(R.id.rl_view);
-        clickRow(list, 0);
-        AddBankActivity add = next(cards, AddBankActivity.class);
+        click(row(list, 0));
+        AddBankActivity add = startNext(cards, AddBankActivity.class);
         type(add, R.id.et_code, CARD);
         assertEquals("6222 0212 3456 7890 123", text(add, R.id.et_code));
         waitFor(() -> add.findViewById(R.id.tv_add).isEnabled());
@@ -241,13 +167,11 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> listed.getAdapter().getItemCount() == 2);
         click(cards.findViewById(R.id.tv_manage));
         assertEquals("完成", text(cards, R.id.tv_manage));
-        listed.measure(0, 0);
-        listed.layout(0, 0, 1080, 5000);
-        click(listed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unbundle));
-        UnbundleActivity unbind = next(cards, UnbundleActivity.class);
+        click(row(listed, 0).findViewById(R.id.tv_unbundle));
+        UnbundleActivity unbind = startNext(cards, UnbundleActivity.class);
         click(unbind.findViewById(R.id.tv_unbundle));
         waitFor(() -> dialogShows("解绑成功"));
-        tipsClose();
+        passTime(1600);
         assertTrue(unbind.isFinishing());
         assertEquals(0, post("accompanyBankCard!bankCardPage", "signature", signature)
                 .getJSONObject("body").getJSONArray("bankCardKey").length());
@@ -258,7 +182,7 @@ public class WalletTest extends AppTestBase {
         DepositActivity deposit = depositScreen();
         deposit(deposit, "50", "123456");
         waitFor(() -> dialogShows("提现申请已提交"));
-        tipsClose();
+        passTime(1600);
         assertTrue(deposit.isFinishing());
         assertEquals("9.00", balance());
     }
@@ -273,7 +197,7 @@ public class WalletTest extends AppTestBase {
         type(set, R.id.et_passworde, "123456");
         click(set.findViewById(R.id.tv_complete));
         waitFor(() -> dialogShows("支付密码设置完成"));
-        tipsClose();
+        passTime(1600);
         assertTrue(set.isFinishing());
         assertTrue(secretIs("123456"));
 
@@ -286,7 +210,7 @@ public class WalletTest extends AppTestBase {
         assertFalse(change.findViewById(R.id.tv_complete).isEnabled());
         type(change, R.id.et_passworde, "654321");
         click(change.findViewById(R.id.tv_complete));
-        waitFor(() -> latestDialogShows("支付密码设置完成"));
+        waitFor(() -> dialogView("支付密码设置完成") != null);
         assertTrue(secretIs("654321"));
     }
 
@@ -330,12 +254,12 @@ public class WalletTest extends AppTestBase {
         income();
         int card = addCard();
         Intent intent = new Intent().putExtra("BankInfo", bankInfo(card));
-        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        DepositActivity deposit = start(DepositActivity.class, intent);
         waitFor(() -> text(deposit, R.id.tv_balance).endsWith("59.00"));
         deposit(deposit, "10", "");
         waitFor(() -> dialogShows("您还未设置支付密码，请先设置"));
         click(dialogView("去设置"));
-        next(deposit, SetPasswordActivity.class);
+        startNext(deposit, SetPasswordActivity.class);
     }
 
     private com.telrelix.order.event.BankInfo bankInfo(int id) {
@@ -348,7 +272,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void cardChecksBeforeBinding() throws Exception {
         income();
-        AddBankActivity add = Robolectric.setupActivity(AddBankActivity.class);
+        AddBankActivity add = start(AddBankActivity.class);
         type(add, R.id.et_code, "9999991234567890123");
         Thread.sleep(500);
         idle();
@@ -378,7 +302,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void anUnverifiedMemberCannotBindACard() throws Exception {
         Constants.signature = login("13800000002");
-        AddBankActivity add = Robolectric.setupActivity(AddBankActivity.class);
+        AddBankActivity add = start(AddBankActivity.class);
         waitFor(() -> dialogShows("您还为实名认证"));
         click(dialogView("确定"));
         assertTrue(add.isFinishing());
@@ -388,7 +312,7 @@ public class WalletTest extends AppTestBase {
     public void passwordStepsStopOnAWrongEntry() throws Exception {
         income();
         setPassword("123456");
-        SetPasswordActivity change = Robolectric.setupActivity(SetPasswordActivity.class);
+        SetPasswordActivity change = start(SetPasswordActivity.class);
         waitFor(() -> change.findViewById(R.id.et_passworde) != null);
         type(change, R.id.et_passworde, "000000");
         Thread.sleep(500);
@@ -397,7 +321,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(change.getSupportFragmentManager().findFragmentById(R.id.fl_pasword) instanceof ValidatePasswordeFragment);
         assertTrue(secretIs("123456"));
 
-        GetPasswordActivity get = Robolectric.setupActivity(GetPasswordActivity.class);
+        GetPasswordActivity get = start(GetPasswordActivity.class);
         click(get.findViewById(R.id.tv_next));
         assertTrue(dialogShows("验证码为空"));
         click(get.findViewById(R.id.tv_send_message));
@@ -426,7 +350,7 @@ public class WalletTest extends AppTestBase {
             waitFor(() -> list.getAdapter().getItemCount() == 10);
             loadMore(refresh);
             waitFor(() -> list.getAdapter().getItemCount() == all);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            passTime(2000);
             assertFalse(refresh.autoLoadMore());
         }
     }

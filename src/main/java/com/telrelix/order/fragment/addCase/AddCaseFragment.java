@@ -166,7 +166,7 @@ public class AddCaseFragment extends Fragment {
     private void finishOrder() {
         // Only reached after addCaseReport returned 1000 with mType 1, so the case is saved before
         // the order is finished.
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap map = new HashMap<>();
         map.put("signature", Constants.signature);
         map.put("buyOrderId", AddCaseReportActivity.mId);
         RetofitManager.mRetrofitService.finishOrder(map).enqueue(new Callback<ResponseBody>() {

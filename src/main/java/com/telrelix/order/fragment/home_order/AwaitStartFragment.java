@@ -70,7 +70,6 @@ public class AwaitStartFragment extends BaseFragment {
         // Paired with the unregister in onDestroyView, so each created view holds one
         // subscription; registering the same object twice makes EventBus throw.
         EventBus.getDefault().register(this);
-        initView();
         return view;
     }
 

@@ -499,12 +499,12 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
 
     private void showTime() {
 
-        // The picker opens at the current time, and the range starts at the current time, so
-        // earlier moments cannot be chosen.
+        // The picker opens at the current time, and the range runs from the current time to a
+        // year ahead, so earlier moments cannot be chosen.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2023, 12, 28);
+        endDate.add(Calendar.YEAR, 1);
         //时间选择器
         TimePickerBuilder pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override

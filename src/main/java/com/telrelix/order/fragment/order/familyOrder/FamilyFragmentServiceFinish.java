@@ -63,10 +63,14 @@ public class FamilyFragmentServiceFinish extends Fragment {
     TextView tv_price;
     private OrderDetailsActivity mOrderDetailsActivity;
 
+    protected int layout() {
+        return R.layout.fragment_family_service_finish;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_family_service_finish, container, false);
+        View view = inflater.inflate(layout(), container, false);
         ButterKnife.bind(this, view);
         mOrderDetailsActivity = OrderDetailsActivity.instance;
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
