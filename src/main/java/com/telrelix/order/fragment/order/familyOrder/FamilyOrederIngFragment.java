@@ -67,10 +67,14 @@ public class FamilyOrederIngFragment extends Fragment {
     TextView tv_price;
     private OrderDetailsActivity mOrderDetailsActivity;
 
+    protected int layout() {
+        return R.layout.fragment_family_ing_order;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_family_ing_order, container, false);
+        View view = inflater.inflate(layout(), container, false);
         ButterKnife.bind(this, view);
         // initData() reads through this static instance straight away, so the activity must have
         // filled its fields before this view is created.
