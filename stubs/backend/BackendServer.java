@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (the "aaccomonline" module!method API), and for the outside parties
 // around it: the SMS gateway (codes are printed), the one-click-login check (token "jv:<phone>"), the RongCloud
 // token/IM transport (im!connect / im!poll), and the patient side and operators (admin!* hooks).
-// Plain JDK HTTP server; all state lives in memory, seeded from a JSON data file. Contract: /work/coord/backend-contract.md
+// Plain JDK HTTP server; all state lives in memory, seeded from a JSON data file.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -551,7 +551,7 @@ public class BackendServer {
                 .put("agencyId", agency.getInt("id")).put("agencyName", agency.getString("agencyName"))
                 .put("headImg", f.opt("headImg", "")).put("identityCardNo", f.opt("identityCardNo", ""))
                 .put("identityCardFront", f.s("identityCardFront")).put("identityCardSide", f.s("identityCardFrontSide"))
-                .put("jobState", f.i("jobState", 0) == 1 ? 1 : -1).put("jobExperience", f.opt("jobExperience", ""))
+                .put("jobState", f.i("jobState", -1)).put("jobExperience", f.opt("jobExperience", ""))
                 .put("intimacyHospital", f.opt("intimacyHospital", "")).put("physicalReport", reports));
         m.put("authenticationState", 2).put("editOperate", 0).put("rejectCause", "");
         return "认证信息提交成功";
@@ -573,7 +573,7 @@ public class BackendServer {
     private String completion(F f) throws Exception {
         JSONObject m = me(f);
         if (m.getInt("authenticationState") != 1 || !m.has("auth")) throw new Fail(1003, "请先完成实名认证");
-        m.getJSONObject("auth").put("jobState", f.i("jobState", 0) == 1 ? 1 : -1)
+        m.getJSONObject("auth").put("jobState", f.i("jobState", -1))
                 .put("jobExperience", f.opt("jobExperience", "")).put("intimacyHospital", f.opt("intimacyHospital", ""));
         return "信息提交成功";
     }

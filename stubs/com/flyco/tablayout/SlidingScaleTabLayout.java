@@ -1,5 +1,6 @@
 // Stand-in for the FlycoTabLayout library's SlidingScaleTabLayout: one text tab per page title over
-// a ViewPager. A tap shows its page; the current page's tab is larger, bold and blue.
+// a ViewPager. A tap shows its page; the current page's tab is larger, bold and blue. Pages keep
+// their views once created, as the library's own pager adapter does.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +46,10 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.telrelix.order.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,19 +158,20 @@ public class MyJobsTest extends MyTestBase {
     @Test
     public void addsExperienceAndHospitalAfterwards() throws Exception {
         login(MEMBER2);
-        approvedMember2("0", "无经验");
+        approvedMember2("", "");
         AuthenticationActivity show = openAuthentication();
-        // an approved member without experience is asked for it
+        // an approved member who never said whether they have experience is asked for it
         AddSupplementInfo add = startNext(show, AddSupplementInfo.class);
-        click(add.findViewById(R.id.cb_experience_ok));
-        type(add, R.id.et_experience, "一年护工经验");
+        click(add.findViewById(R.id.cb_experience_no));
         type(add, R.id.et_hospital, "北京协和医院");
         click(add.findViewById(R.id.tv_submit));
         waitFor(() -> dialogShows("信息提交成功"));
 
         waitClock(add::isFinishing);
-        waitFor(() -> show.findViewById(R.id.tv_experience) != null && text(show, R.id.tv_experience).equals("一年护工经验"));
-        assertEquals("北京协和医院", text(show, R.id.tv_hospital));
+        waitFor(() -> show.findViewById(R.id.tv_hospital) != null && text(show, R.id.tv_hospital).equals("北京协和医院"));
+        assertEquals("无经验", text(show, R.id.tv_experience));
+        // the answer "none" is kept, so the screen is not asked for again
+        assertNull(shadowOf(show).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telrelix.order.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,6 +85,9 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void eachTabListsItsOrders() throws Exception {
         openOrdersTab();
+        Fragment all = tab(0);
+        waitFor(() -> all.getView() != null && list(all).getAdapter().getItemCount() > 0);
+        List<Integer> allIds = ids(all);
         Fragment unpaid = tab(1);
         waitFor(() -> unpaid.getView() != null && list(unpaid).getAdapter().getItemCount() == 1);
         assertEquals("[5]", ids(unpaid).toString());
@@ -96,6 +100,11 @@ public class OrderListTest extends OrderTestBase {
         Fragment cancelled = tab(4);
         waitFor(() -> cancelled.getView() != null && list(cancelled).getAdapter().getItemCount() == 1);
         assertEquals("[10]", ids(cancelled).toString());
+
+        // back on 全部, its page still shows the same rows
+        assertEquals(all, tab(0));
+        assertEquals(allIds, ids(all));
+        assertTrue(list(all).getChildCount() > 0);
     }
 
     @Test
