@@ -60,7 +60,7 @@ public class PrivacyActivity extends NoTtileActivity {
      * missing key or a network failure leaves the page blank with no message.
      */
     private void privacyPolicy(){
-        RetofitManager.mRetrofitService.getProtocol().enqueue(new Callback<ResponseBody>() {
+        page().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -68,7 +68,7 @@ public class PrivacyActivity extends NoTtileActivity {
                         String s=response.body().string();
                         JSONObject jsonObject=new JSONObject(s);
                         JSONObject jsonObject1=jsonObject.getJSONObject("body");
-                        String serverPrivacyPolicyKey=jsonObject1.getString("serverPrivacyPolicyKey");
+                        String serverPrivacyPolicyKey=jsonObject1.getString(pageKey());
                         web_view.loadUrl(serverPrivacyPolicyKey);
                     }
                 }catch (Exception e){
@@ -82,5 +82,15 @@ public class PrivacyActivity extends NoTtileActivity {
 
             }
         });
+    }
+
+    /** The request whose reply names the page; the user agreement and rule screens ask for theirs. */
+    protected Call<ResponseBody> page() {
+        return RetofitManager.mRetrofitService.getProtocol();
+    }
+
+    /** The key under the reply's body that holds the page's URL. */
+    protected String pageKey() {
+        return "serverPrivacyPolicyKey";
     }
 }

@@ -1,64 +1,23 @@
 package com.telrelix.order.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.telrelix.order.R;
 import com.telrelix.order.service.RetofitManager;
 
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * 规则说明: the service commitment page.
+ * 规则说明: the privacy screen, showing the service commitment page.
  */
-public class RuleActivity extends NoTtileActivity {
-
-    @BindView(R.id.web_view)
-    WebView web_view;
+public class RuleActivity extends PrivacyActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_privacy);
-        ButterKnife.bind(this);
-        thatCommitment();
+    protected Call<ResponseBody> page() {
+        return RetofitManager.mRetrofitService.thatCommitment();
     }
 
-    @OnClick(R.id.fl_cancel)
-    public void onViewClicked(View view) {
-        finish();
-    }
-
-    /**
-     * Loads body.thatCommitmentKey of the commitment reply as a URL.
-     */
-    private void thatCommitment() {
-        RetofitManager.mRetrofitService.thatCommitment().enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    if (response.code() == 200) {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        web_view.loadUrl(jsonObject.getJSONObject("body").getString("thatCommitmentKey"));
-                    }
-                } catch (Exception e) {
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
-        });
+    @Override
+    protected String pageKey() {
+        return "thatCommitmentKey";
     }
 }
