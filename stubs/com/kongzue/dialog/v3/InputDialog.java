@@ -2,14 +2,11 @@
 // the typed text to its listener.
 package com.kongzue.dialog.v3;
 
-import android.graphics.Typeface;
 import android.text.InputFilter;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,18 +21,7 @@ public class InputDialog extends BaseDialog {
 
     public static InputDialog show(AppCompatActivity context, String title, String message, String okButton) {
         final InputDialog id = new InputDialog();
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(48, 36, 48, 24);
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setGravity(Gravity.CENTER);
-        box.addView(titleView);
-        TextView messageView = new TextView(context);
-        messageView.setText(message);
-        messageView.setGravity(Gravity.CENTER);
-        box.addView(messageView);
+        LinearLayout box = titledBox(context, title, message);
         id.editText = new EditText(context);
         id.editText.setSingleLine(true);
         box.addView(id.editText);

@@ -1,12 +1,10 @@
 // Stand-in for the kongzue DialogV3 library: title, message and an OK (and optional cancel) button.
 package com.kongzue.dialog.v3;
 
-import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,19 +22,7 @@ public class MessageDialog extends BaseDialog {
     public static MessageDialog show(AppCompatActivity context, String title, String message, String okButton,
                                      String cancelButton) {
         final MessageDialog md = new MessageDialog();
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(48, 36, 48, 24);
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setGravity(Gravity.CENTER);
-        box.addView(titleView);
-        TextView messageView = new TextView(context);
-        messageView.setText(message);
-        messageView.setGravity(Gravity.CENTER);
-        messageView.setPadding(0, 24, 0, 24);
-        box.addView(messageView);
+        LinearLayout box = titledBox(context, title, message);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         if (cancelButton != null) {
