@@ -57,6 +57,11 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
                 return titles[position];
             }
         });
+        setViewPager(vp, titles);
+    }
+
+    /** Tabs over a pager whose adapter the caller has set. */
+    public void setViewPager(final ViewPager vp, final String[] titles) {
         tabs.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;

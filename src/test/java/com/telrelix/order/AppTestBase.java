@@ -129,6 +129,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The device turns: the activity is made anew from its saved state, as a rotation does. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T rotate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Runs the main looper until the condition holds; replies come in on OkHttp's threads. */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -291,7 +291,8 @@ public class LoginActivity extends NoTtileActivity {
 
     private void ValidTime(int validTime) {
         // validTime is in seconds; for example, 60 gives a 60000 ms timer that ticks every 1000
-        // ms.
+        // ms. A second code request replaces the countdown, so the earlier one is stopped first.
+        if (mTimer != null) { mTimer.cancel(); }
         mTimer = new CountDownTimer(validTime * 1000, 1000) {
             @Override
             public void onTick(long l) {

@@ -53,7 +53,18 @@ public class MainActivity extends NoTtileActivity {
         instance = this;
         ((OrderApplication) getApplication()).Init();
         ContextCompat.startForegroundService(this, new Intent(this, OrderService.class));
-        showFragment(0);
+        // After a recreation (a rotation, say) the manager has put back the tabs' fragments: they
+        // are used again, and the tab that showed shows again.
+        for (int i = 0; i < mFragments.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
+        showFragment(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", mCurrentIndex);
     }
 
     @OnClick({R.id.tv_home, R.id.tv_order, R.id.tv_message, R.id.tv_my})
@@ -73,7 +84,7 @@ public class MainActivity extends NoTtileActivity {
         if (mFragments[index] == null) {
             mFragments[index] = index == 0 ? new NewHomeFragment() : index == 1 ? new OrderFragment()
                     : index == 2 ? new ConversationListFragment() : new MyFragment();
-            transaction.add(R.id.fl_main, mFragments[index]);
+            transaction.add(R.id.fl_main, mFragments[index], "tab" + index);
         } else {
             transaction.show(mFragments[index]);
         }

@@ -143,6 +143,9 @@ public class SetPhoneActivity extends NoTtileActivity {
     }
 
     private void ValidTime(int validTime) {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(validTime * 1000, 1000) {
             @Override
             public void onTick(long l) {

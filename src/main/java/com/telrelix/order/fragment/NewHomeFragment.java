@@ -156,13 +156,12 @@ public class NewHomeFragment extends BaseFragment {
 
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
+                        XLog.tag("getPatient").i("code:" + code);
 
                         if (code == 1000) {
                             JSONObject body = jsonObject.getJSONObject("body");
-                            XLog.tag("getPatient").i("jsonObject:" + body);
                             // Saved before the profile fields are read, so a missing field below
                             // still leaves the refreshed signature stored.
                             Constants.signature = body.getString("signature");
@@ -232,7 +231,6 @@ public class NewHomeFragment extends BaseFragment {
 
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getRongYunToken").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject body = jsonObject.getJSONObject("body");
                         String token = body.getString("token");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -42,9 +43,20 @@ public class OrderFragment extends Fragment {
         mFragments.add(new IngFragment());
         mFragments.add(new FinishFragment());
         mFragments.add(new CancelFragment());
-        // Every onCreateView builds five new list fragments and hands them, with the view pager,
-        // to the tab layout.
-        tabs.setViewPager(vp_content, titles, getActivity(), mFragments);
+        // Every onCreateView builds five new list fragments. They are pages of this fragment's own
+        // manager, so a new view of it never meets pages left from an earlier one.
+        vp_content.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+        });
+        tabs.setViewPager(vp_content, titles);
         return view;
     }
 }

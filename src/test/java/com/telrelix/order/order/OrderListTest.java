@@ -18,6 +18,7 @@ import com.telrelix.order.R;
 import com.telrelix.order.activity.MainActivity;
 import com.telrelix.order.activity.OrderDetailsActivity;
 import com.telrelix.order.event.OrderListBena;
+import com.telrelix.order.fragment.OrderFragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -87,24 +88,37 @@ public class OrderListTest extends OrderTestBase {
         openOrdersTab();
         Fragment all = tab(0);
         waitFor(() -> all.getView() != null && list(all).getAdapter().getItemCount() > 0);
-        List<Integer> allIds = ids(all);
-        Fragment unpaid = tab(1);
-        waitFor(() -> unpaid.getView() != null && list(unpaid).getAdapter().getItemCount() == 1);
-        assertEquals("[5]", ids(unpaid).toString());
-        Fragment ing = tab(2);
-        waitFor(() -> ing.getView() != null && list(ing).getAdapter().getItemCount() == 5);
-        assertEquals("[8, 7, 6, 4, 3]", ids(ing).toString());
-        Fragment finished = tab(3);
-        waitFor(() -> finished.getView() != null && list(finished).getAdapter().getItemCount() == 1);
-        assertEquals("[9]", ids(finished).toString());
-        Fragment cancelled = tab(4);
-        waitFor(() -> cancelled.getView() != null && list(cancelled).getAdapter().getItemCount() == 1);
-        assertEquals("[10]", ids(cancelled).toString());
+        String[] shown = {ids(all).toString(), "[5]", "[8, 7, 6, 4, 3]", "[9]", "[10]"};
+        // twice: going back, the pager has dropped the pages' views, and each page makes a new one
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < 5; i++) {
+                Fragment page = tab(i);
+                int count = shown[i].split(",").length;
+                waitFor(() -> page.getView() != null && list(page).getAdapter() != null
+                        && list(page).getAdapter().getItemCount() == count);
+                assertEquals(shown[i], ids(page).toString());
+                assertTrue(row(list(page), 0).isShown());
+            }
+        }
+    }
 
-        // back on 全部, its page still shows the same rows
-        assertEquals(all, tab(0));
-        assertEquals(allIds, ids(all));
-        assertTrue(list(all).getChildCount() > 0);
+    @Test
+    public void theTabShownStaysShownAfterARotation() throws Exception {
+        openOrdersTab();
+        Fragment all = tab(0);
+        waitFor(() -> all.getView() != null && list(all).getAdapter().getItemCount() > 0);
+        int count = list(all).getAdapter().getItemCount();
+        main = rotate(main);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_main && !fragment.isHidden()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof OrderFragment);
+        RecyclerView list = shown.get(0).getView().findViewById(R.id.recycleview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
     }
 
     @Test

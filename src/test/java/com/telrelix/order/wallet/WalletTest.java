@@ -214,8 +214,8 @@ public class WalletTest extends AppTestBase {
         assertTrue(secretIs("654321"));
     }
 
-    @Test
-    public void resetsAForgottenPayPasswordBySms() throws Exception {
+    /** 找回支付密码 up to the new password typed twice. */
+    private GetPasswordActivity newPasswordBySms(String secret) throws Exception {
         IncomeActivity income = income();
         setPassword("123456");
         PasswordManagementActivity manage = open(income, R.id.rl_password, PasswordManagementActivity.class);
@@ -226,8 +226,14 @@ public class WalletTest extends AppTestBase {
         type(get, R.id.et_code, server.lastCode(PHONE));
         click(get.findViewById(R.id.tv_next));
         waitFor(() -> dialogShows("手机验证成功"));
-        type(get, R.id.et_passworde, "222222");
-        type(get, R.id.et_passworde, "222222");
+        type(get, R.id.et_passworde, secret);
+        type(get, R.id.et_passworde, secret);
+        return get;
+    }
+
+    @Test
+    public void resetsAForgottenPayPasswordBySms() throws Exception {
+        GetPasswordActivity get = newPasswordBySms("222222");
         click(get.findViewById(R.id.tv_complete));
         waitFor(() -> dialogShows("支付密码设置完成"));
         assertTrue(secretIs("222222"));
@@ -330,6 +336,28 @@ public class WalletTest extends AppTestBase {
         click(get.findViewById(R.id.tv_next));
         waitFor(() -> dialogShows("验证码错误"));
         assertTrue(get.findViewById(R.id.tv_next) != null);
+    }
+
+    @Test
+    public void aNewPayPasswordThatDoesNotReachTheServerSaysSo() throws Exception {
+        GetPasswordActivity get = newPasswordBySms("222222");
+        server.stop();
+        click(get.findViewById(R.id.tv_complete));
+        waitFor(() -> dialogShows("支付密码设置失败"));
+        assertFalse(get.isFinishing());
+    }
+
+    @Test
+    public void aCodeAskedForTwiceLeavesOneCountdown() throws Exception {
+        income();
+        GetPasswordActivity get = start(GetPasswordActivity.class);
+        click(get.findViewById(R.id.tv_send_message));
+        click(get.findViewById(R.id.tv_send_message));
+        long bothReplies = System.currentTimeMillis() + 500;
+        waitFor(() -> get.findViewById(R.id.tv_next).isEnabled() && System.currentTimeMillis() > bothReplies);
+        rotate(get);
+        // no countdown of the screen that is gone runs out on it
+        passTime(61000);
     }
 
     @Test

@@ -171,9 +171,10 @@ public class ShowAuthentionFragment extends Fragment {
                 startActivity(new Intent(getActivity(), AddSupplementInfo.class));
             }
 
-            // Each report path becomes one UploadBena. An empty array leaves the grid with no
-            // items.
+            // Each report path becomes one UploadBena, in a list emptied first because the view
+            // can be set up again. An empty array leaves the grid with no items.
             JSONArray array = mJSONObject.getJSONArray("physicalReport");
+            lists.clear();
             for (int i = 0; i < array.length(); i++) {
                 String path = array.getString(i);
                 UploadBena bean = new UploadBena();

@@ -174,17 +174,17 @@ public class AwaitOrderFragment extends Fragment {
 
     //初始化控件
     private void InitView() {
-        // Layout manager, adapter and spacing decoration are set once. RecyclerView stacks
-        // decorations if one is added again.
+        // The adapter is created once per fragment instance; each new view's RecyclerView gets
+        // its layout manager, the adapter and one spacing decoration.
         if (mRecycleAdapter == null) {
             mRecycleAdapter = new HomeOdeerAdapter(mData, getActivity());
-
-            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            manager.setOrientation(RecyclerView.VERTICAL);
-            recycleview.setLayoutManager(manager);
-            recycleview.setAdapter(mRecycleAdapter);
-            recycleview.addItemDecoration(new DisplayUtils.SpacesItemDecoration());
         }
+
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recycleview.setLayoutManager(manager);
+        recycleview.setAdapter(mRecycleAdapter);
+        recycleview.addItemDecoration(new DisplayUtils.SpacesItemDecoration());
         // Tapping a row opens the order details, and onClick accepts the order.
         mRecycleAdapter.setOnItemClickListener(new HomeOdeerAdapter.OnItemClickListener() {
             @Override

@@ -87,15 +87,15 @@ public class AllFragment extends BaseFragment {
         // requests fill.
         if(mRecycleAdapter==null){
             mRecycleAdapter=new AllAdapter(lists,getActivity());
-            LinearLayoutManager manager=new LinearLayoutManager(getActivity());
-            manager.setOrientation(RecyclerView.VERTICAL);
-            recycleview.setLayoutManager(manager);
-            recycleview.setAdapter(mRecycleAdapter);
-            recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
-            recycleview.setNestedScrollingEnabled(false);
         }else{
             mRecycleAdapter.refresh(lists);
         }
+        LinearLayoutManager manager=new LinearLayoutManager(getActivity());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recycleview.setLayoutManager(manager);
+        recycleview.setAdapter(mRecycleAdapter);
+        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+        recycleview.setNestedScrollingEnabled(false);
         // Shows the empty layout at once if no orders are held yet.
         ShowNullLayout();
 

@@ -85,15 +85,15 @@ public class CancelFragment extends BaseFragment {
         // Built only once per fragment instance, over the same lists object the callbacks fill.
         if(mRecycleAdapter==null){
             mRecycleAdapter=new CancelAdapter(lists,getActivity());
-            LinearLayoutManager manager=new LinearLayoutManager(getActivity());
-            manager.setOrientation(RecyclerView.VERTICAL);
-            recycleview.setLayoutManager(manager);
-            recycleview.setAdapter(mRecycleAdapter);
-            recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
-            recycleview.setNestedScrollingEnabled(false);
         }else{
             mRecycleAdapter.refresh(lists);
         }
+        LinearLayoutManager manager=new LinearLayoutManager(getActivity());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recycleview.setLayoutManager(manager);
+        recycleview.setAdapter(mRecycleAdapter);
+        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+        recycleview.setNestedScrollingEnabled(false);
         ShowNullLayout();
 
 

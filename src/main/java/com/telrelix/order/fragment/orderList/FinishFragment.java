@@ -85,20 +85,19 @@ public class FinishFragment extends BaseFragment {
         refreshLayout.setEnableScrollContentWhenRefreshed(true);//内容跟随偏移
 
 
-        // The adapter is built once per fragment instance; later calls only hand it the current
-        // list again.
+        // The adapter is built once per fragment instance; later calls hand it the current list
+        // again. Each new view's list gets its layout manager and the adapter.
         if (mRecycleAdapter == null) {
             mRecycleAdapter = new FinishAdapter(lists, getActivity());
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recycleview.setLayoutManager(linearLayoutManager);
-            recycleview.setAdapter(mRecycleAdapter);
-            recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
-            recycleview.setNestedScrollingEnabled(false);//避免滑动冲突，为reclyview设置setNestedScrollingEnabled
-
         }else{
             mRecycleAdapter.refresh(lists);
         }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycleview.setLayoutManager(linearLayoutManager);
+        recycleview.setAdapter(mRecycleAdapter);
+        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+        recycleview.setNestedScrollingEnabled(false);//避免滑动冲突，为reclyview设置setNestedScrollingEnabled
         // Sync the empty placeholder with whatever the list already holds, before any response
         // arrives.
         ShowNullLayout();

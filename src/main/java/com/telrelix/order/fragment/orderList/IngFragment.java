@@ -88,19 +88,18 @@ public class IngFragment extends BaseFragment {
 
 
            // The adapter is created only once per fragment instance; afterwards it is just given
-           // the current list again.
+           // the current list again. Each new view's list gets its layout manager and the adapter.
            if (mRecycleAdapter == null) {
                 mRecycleAdapter = new IngAdapter(lists, getActivity());
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                recycleview.setLayoutManager(linearLayoutManager);
-                recycleview.setAdapter(mRecycleAdapter);
-                recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
-                recycleview.setNestedScrollingEnabled(false);//避免滑动冲突，为reclyview设置setNestedScrollingEnabled
-
             }else {
                mRecycleAdapter.refresh(lists);
            }
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recycleview.setLayoutManager(linearLayoutManager);
+            recycleview.setAdapter(mRecycleAdapter);
+            recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+            recycleview.setNestedScrollingEnabled(false);//避免滑动冲突，为reclyview设置setNestedScrollingEnabled
             // Show or hide the placeholder for the list as it stands, before any reply.
             ShowNullLayout();
             mRecycleAdapter.setOnItemClickListener(new IngAdapter.OnItemClickListener() {

@@ -86,22 +86,20 @@ public class UnpaidFragment extends BaseFragment {
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
         refreshLayout.setEnableScrollContentWhenRefreshed(true);//是否在刷新完成时滚动列表显示新的内容
-        // The first call builds the adapter and sets up the RecyclerView. Later calls only push
-        // the current list into the existing adapter.
+        // The first call builds the adapter; later calls push the current list into it. Each new
+        // view's RecyclerView is set up with the adapter.
         if (mRecycleAdapter == null) {
-
             mRecycleAdapter = new UnpaidAdapter(lists, getActivity());
-
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            recycleview.setLayoutManager(layoutManager);
-            recycleview.setAdapter(mRecycleAdapter);
-            int spacingInPixels = SpacesItemDecoration.px2dp(8);
-            recycleview.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
-            recycleview.setNestedScrollingEnabled(false);
         } else {
             mRecycleAdapter.refresh(lists);
         }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycleview.setLayoutManager(layoutManager);
+        recycleview.setAdapter(mRecycleAdapter);
+        int spacingInPixels = SpacesItemDecoration.px2dp(8);
+        recycleview.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+        recycleview.setNestedScrollingEnabled(false);
 
         ShowNullLayout();
         // The clicked order's id goes to OrderDetailsActivity as the int extra "id".

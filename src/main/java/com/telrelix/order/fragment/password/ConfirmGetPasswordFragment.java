@@ -124,7 +124,7 @@ public class ConfirmGetPasswordFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        TipDialog.show((AppCompatActivity) getActivity(), "支付密码设置失败", TipDialog.TYPE.ERROR);
                     }
 
                 });

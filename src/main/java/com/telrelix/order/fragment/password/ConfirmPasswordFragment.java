@@ -131,7 +131,7 @@ public class ConfirmPasswordFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        TipDialog.show((AppCompatActivity) getActivity(), "支付密码设置失败", TipDialog.TYPE.ERROR);
                     }
 
                 });

@@ -87,6 +87,10 @@ public class VerifyPasswordeFragment extends Fragment {
      */
     private void ValidTime(int time) {
         int ValidTime = time * 1000;
+        // A second code request replaces the countdown, so the earlier one is stopped first.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Ticks once a second. For example, validTime 60 gives 60000 ms, and the label counts down
         // from about 60 to 1.
         mTimer = new CountDownTimer(ValidTime, 1000) {
@@ -138,7 +142,7 @@ public class VerifyPasswordeFragment extends Fragment {
                                 XLog.tag("getPatient").i("jsonObject:" + jsonObject);
                                 int code = jsonObjectAll.getInt("code");
                                 int state = jsonObjectAll.getInt("state");
-                                if (code == 1000 || state == 1) {
+                                if (code == 1000 && state == 1) {
                                     // validPhone submits this token and this phone from the reply,
                                     // not Constants.Phone.
                                     token = jsonObject.getString("token");
@@ -146,8 +150,8 @@ public class VerifyPasswordeFragment extends Fragment {
                                     validTime = jsonObject.getInt("validTime");
                                     tv_next.setEnabled(true);
                                     tv_next.setBackground(getResources().getDrawable(R.drawable.shape_next_bg_ok));
-                                    // Resend stays disabled while this timer runs, so another
-                                    // request, and another timer, is only possible after onFinish.
+                                    // Resend stays disabled while this timer runs; a request sent
+                                    // before it started replaces it.
                                     ValidTime(validTime);
                                 }
 
@@ -202,7 +206,7 @@ public class VerifyPasswordeFragment extends Fragment {
                                     GetPasswordActivity.mFragmentManager.beginTransaction().replace(R.id.fl_pasword, new GetPasswordeFragment()).commit();
                                 } else {
                                     // Any other code shows the server's code_msg text to the user.
-                                    TipDialog.show((AppCompatActivity) getActivity(), jsonObjectAll.getString("code_msg"), TipDialog.TYPE.SUCCESS);
+                                    TipDialog.show((AppCompatActivity) getActivity(), jsonObjectAll.getString("code_msg"), TipDialog.TYPE.ERROR);
                                 }
 
                             }
