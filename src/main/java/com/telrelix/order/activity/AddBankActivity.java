@@ -85,9 +85,17 @@ public class AddBankActivity extends BaseActivity {
                 // characters) counts as 19.
                 String trim = et_code.getText().toString();
                 String replace = trim.replaceAll(" ", "");
-                XLog.tag("addTextChangedListener").i(replace+"-------------"+replace.length());
-                // The lookup runs at 19 or more characters and again on every later edit, so each
-                // keystroke past that point sends another request.
+                XLog.tag("addTextChangedListener").i("length:"+replace.length());
+                // A lookup holds only for the number it was made for: any edit drops it, and the
+                // button waits for the lookup of the new number. The lookup runs at 19 or more
+                // characters and again on every later edit, so each keystroke past that point
+                // sends another request.
+                bankCardNo = null;
+                mBankCardTempleteId = -1;
+                mBankCardTypeId = -1;
+                tv_type.setText("");
+                tv_add.setBackground(getResources().getDrawable(R.drawable.shape_next_bg));
+                tv_add.setEnabled(false);
                 if (replace.length()>=19){
                     bankCardType(replace);
                 }
@@ -183,7 +191,6 @@ public class AddBankActivity extends BaseActivity {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject body = jsonObject.getJSONObject("body");
                         //银行卡号
@@ -194,7 +201,7 @@ public class AddBankActivity extends BaseActivity {
                         String bankCardTypeName = body.getString("bankCardTypeName");
                         tv_type.setText(bankCardTempleteName+" "+bankCardTypeName);
                         // The ids are read after the label is set. If an id is missing, the label
-                        // shows the new card while the ids keep their earlier values and the
+                        // shows the new card while the ids stay as the last edit left them and the
                         // button stays as it was.
                         mBankCardTempleteId = body.getInt("bankCardTempleteId");
                         mBankCardTypeId = body.getInt("bankCardTypeId");
@@ -264,7 +271,6 @@ public class AddBankActivity extends BaseActivity {
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code==1000){

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -22,10 +23,10 @@ public class AddCaseReportActivity extends NoTtileActivity {
     @BindView(R.id.tv_set)
     TextView tv_set;
     /**
-     * These are static and overwritten on every onCreate, so they always hold the values of the
-     * most recently created screen.
+     * The screen's own manager. The static ones are overwritten on every onCreate, so they always
+     * hold the values of the most recently created screen.
      */
-    public static FragmentManager mFragmentManager;
+    public FragmentManager mFragmentManager;
     public static int mId;
     //类型
     public static int mType;
@@ -38,9 +39,13 @@ public class AddCaseReportActivity extends NoTtileActivity {
         // The id is -1 when the extra is absent. The type defaults to 1, the add form.
         mId = getIntent().getIntExtra("id",-1);
         mType = getIntent().getIntExtra("type",1);
-        // Type 1 shows the add form with no edit button. Any other value shows the case with the
-        // edit button.
-        if (mType==1){
+        // After a recreation (a rotation, say) the manager has put back the form or case that
+        // showed, with what was typed; only the edit button follows it. Otherwise type 1 shows the
+        // add form with no edit button, and any other value shows the case with the edit button.
+        Fragment shown = mFragmentManager.findFragmentById(R.id.rl_layout);
+        if (shown != null) {
+            tv_set.setVisibility(shown instanceof AddCaseFragment ? View.GONE : View.VISIBLE);
+        } else if (mType==1){
             mFragmentManager.beginTransaction().replace(R.id.rl_layout,new AddCaseFragment()).commit();
             tv_set.setVisibility(View.GONE);
         }else {

@@ -119,8 +119,8 @@ public class AddSupplementInfo extends NoTtileActivity {
         }
         String trim_experience = et_experience.getText().toString().trim();
         String experience1 = et_experience.getText().toString();
-        // The untrimmed text is tested here, so text of only spaces passes this check.
-        if (experience1.equals("")){
+        // The trimmed text is tested here, so text of only spaces counts as empty.
+        if (trim_experience.equals("")){
             TipDialog.show(this,"请输入工作经验",TipDialog.TYPE.WARNING);
 
             return;
@@ -144,8 +144,8 @@ public class AddSupplementInfo extends NoTtileActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
                 try {
-                    // Only HTTP 200 with code 1000 gives feedback. Other results show nothing, and
-                    // parse errors are only logged.
+                    // HTTP 200 with code 1000 shows success, a refusal shows the server's
+                    // message, and any other reply a failure tip.
                     if (response.code() == 200) {
                         String result = response.body().string();
                         XLog.tag("getPatient").i("result:" + result);
@@ -164,17 +164,22 @@ public class AddSupplementInfo extends NoTtileActivity {
                                 }
                             });
 
+                        } else {
+                            TipDialog.show(AddSupplementInfo.this,jsonObject_bannerItems.getString("code_msg"),TipDialog.TYPE.ERROR);
                         }
+                    } else {
+                        TipDialog.show(AddSupplementInfo.this,"信息提交失败",TipDialog.TYPE.ERROR);
                     }
 
                 } catch (Exception e) {
                     XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    TipDialog.show(AddSupplementInfo.this,"信息提交失败",TipDialog.TYPE.ERROR);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                TipDialog.show(AddSupplementInfo.this,"信息提交失败",TipDialog.TYPE.ERROR);
             }
         });
     }

@@ -85,12 +85,12 @@ public class OrderDetailsActivity extends BaseActivity {
     FrameLayout fl_content;
     public int mId;
     /**
-     * Static, so this holds whatever the most recent onCreateView stored, even when several of
-     * these activities exist.
+     * Static, for the order fragments: the manager of the screen created or shown last. The
+     * screen's own loads use its own manager.
      */
     public static FragmentManager mFragmentManager;
     /**
-     * Overwritten by each new instance in onCreateView.
+     * Set by each new instance in onCreateView, and again when a screen shows once more.
      */
     public static OrderDetailsActivity instance = null;
     /**
@@ -198,18 +198,18 @@ public class OrderDetailsActivity extends BaseActivity {
                             // commitAllowingStateLoss is used because this runs from a network
                             // callback that can arrive after onSaveInstanceState, where commit()
                             // would throw IllegalStateException.
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new FamilyWaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new FamilyWaitOrederFragment()).commitAllowingStateLoss();
                         }
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new FamilyOrederIngFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new FamilyOrederIngFragment()).commitAllowingStateLoss();
                         break;
                     case 2:
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new FamilyFragmentServiceFinish()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new FamilyFragmentServiceFinish()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new FamilyCancelOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new FamilyCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 16) {
@@ -218,21 +218,21 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                         int acceptState = orderInfoKey.getInt("receiveState");
                         if (acceptState == 0) {
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new DrugWaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new DrugWaitOrederFragment()).commitAllowingStateLoss();
                         } else {
                             // For serviceType 16, an accepted order in state 0 shows the same
                             // fragment as state 1.
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new DrugSubmitInfoFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new DrugSubmitInfoFragment()).commitAllowingStateLoss();
                         }
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new DrugSubmitInfoFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new DrugSubmitInfoFragment()).commitAllowingStateLoss();
                         break;
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new DrugServicFinishFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new DrugServicFinishFragment()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new DrugCancelOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new DrugCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             }else if (serviceType == 17) {
@@ -241,20 +241,20 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                         int acceptState = orderInfoKey.getInt("receiveState");
                         if (acceptState == 0) {
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new InsuranceWaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InsuranceWaitOrederFragment()).commitAllowingStateLoss();
                         } else {
                             //有接单订单  直接去服务中
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new InsuranceServiceIngOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InsuranceServiceIngOrederFragment()).commitAllowingStateLoss();
                         }
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InsuranceServiceIngOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InsuranceServiceIngOrederFragment()).commitAllowingStateLoss();
                         break;
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InsuranceServiceFinishOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InsuranceServiceFinishOrederFragment()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InsuranceCancelOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InsuranceCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 10) {
@@ -264,13 +264,13 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                     case 1:
                     case 2:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new CaseSubmitInfoFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new CaseSubmitInfoFragment()).commitAllowingStateLoss();
                         break;
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new CaseServicFinishFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new CaseServicFinishFragment()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new CaseCancelOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new CaseCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 12) {
@@ -279,18 +279,18 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                         int acceptState = orderInfoKey.getInt("receiveState");
                         if (acceptState == 0) {
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new InquiryWaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InquiryWaitOrederFragment()).commitAllowingStateLoss();
                         }
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InquiryServiceIngFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InquiryServiceIngFragment()).commitAllowingStateLoss();
                         break;
                     case 2:
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InquiryServiceFinishOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InquiryServiceFinishOrederFragment()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new InquiryCancelOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new InquiryCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 4) {
@@ -299,17 +299,17 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                         int acceptState = orderInfoKey.getInt("receiveState");
                         if (acceptState == 0) {
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new ReplaceWaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ReplaceWaitOrederFragment()).commitAllowingStateLoss();
                         }
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new ReplaceServiceIngOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ReplaceServiceIngOrederFragment()).commitAllowingStateLoss();
                         break;
                     case 2:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new ReplaceServiceEndOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ReplaceServiceEndOrederFragment()).commitAllowingStateLoss();
                         break;
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new ReplaceServiceFinishOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ReplaceServiceFinishOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 3) {
@@ -318,17 +318,17 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                         int acceptState = orderInfoKey.getInt("receiveState");
                         if (acceptState == 0) {
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new SendWaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new SendWaitOrederFragment()).commitAllowingStateLoss();
                         }
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new SendSubmitInfoFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new SendSubmitInfoFragment()).commitAllowingStateLoss();
                         break;
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new SendServicFinishFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new SendServicFinishFragment()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new SendCancelOrederFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new SendCancelOrederFragment()).commitAllowingStateLoss();
                         break;
                 }
             } else if (serviceType == 0 || serviceType == 1 || serviceType == 2
@@ -348,7 +348,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     case 0:
                         //判断有没有接单 接单了就是待支付
                         if (receiveState == 0) {
-                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new WaitOrederFragment()).commitAllowingStateLoss();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new WaitOrederFragment()).commitAllowingStateLoss();
                         } else {
                             //判断是否付款
                             if (payState == 2) {
@@ -359,46 +359,46 @@ public class OrderDetailsActivity extends BaseActivity {
                                     // to the timer check, the same as when registration is already
                                     // filled in.
                                     if (serviceType == 0 || serviceType == 1) {
-                                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new SubmitRegistrationInfoFragment()).commitAllowingStateLoss();
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new SubmitRegistrationInfoFragment()).commitAllowingStateLoss();
                                     } else {
                                         // A value of 0 selects WaitStartFragment. Any other value,
                                         // including a negative one, selects WaitServiceFragment.
                                         if (fromServiceStartTimer == 0) {
                                             //真正的待服务
-                                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new WaitStartFragment()).commitAllowingStateLoss();
+                                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new WaitStartFragment()).commitAllowingStateLoss();
                                         } else {
                                             //进行中正在服务
-                                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new WaitServiceFragment()).commitAllowingStateLoss();
+                                            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new WaitServiceFragment()).commitAllowingStateLoss();
                                         }
                                     }
                                 } else {
                                     if (fromServiceStartTimer == 0) {
                                         //真正的待服务
-                                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new WaitStartFragment()).commitAllowingStateLoss();
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new WaitStartFragment()).commitAllowingStateLoss();
                                     } else {
                                         //进行中正在服务
-                                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new WaitServiceFragment()).commitAllowingStateLoss();
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new WaitServiceFragment()).commitAllowingStateLoss();
                                     }
                                 }
                             } else {
                                 // Any payState other than 2 counts as not paid here.
-                                mFragmentManager.beginTransaction().replace(R.id.fl_content, new WaitPlayFragment()).commitAllowingStateLoss();
+                                getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new WaitPlayFragment()).commitAllowingStateLoss();
 
                             }
                         }
 
                         break;
                     case 1:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new ServicIngInfoFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ServicIngInfoFragment()).commitAllowingStateLoss();
                         break;
                     case 2:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new ServicEndFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ServicEndFragment()).commitAllowingStateLoss();
                         break;
                     case 3:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new ServicFinishFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new ServicFinishFragment()).commitAllowingStateLoss();
                         break;
                     case 4:
-                        mFragmentManager.beginTransaction().replace(R.id.fl_content, new OrederCancelFragment()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new OrederCancelFragment()).commitAllowingStateLoss();
                         break;
                 }
             }
@@ -518,6 +518,14 @@ public class OrderDetailsActivity extends BaseActivity {
                 break;
 
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from another details screen, the order fragments reach this one again.
+        mFragmentManager = getSupportFragmentManager();
+        instance = this;
     }
 
     @Override

@@ -112,7 +112,6 @@ public class PersonalInfoActivity extends NoTtileActivity {
                     if (response.code() == 200) {
                         String s = response.body().string();
                         JSONObject jobj = new JSONObject(s);
-                        XLog.tag("getPatient").i("body:" + jobj);
                         int code = jobj.getInt("code");
                         // 1000 is the success code. The signature in the body replaces both the
                         // in-memory and the persisted copy.

@@ -64,6 +64,8 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ItemHolder> {
         if (bankCardNo != null && bankCardNo.length() > 4) {
             String substring = bankCardNo.substring(bankCardNo.length() - 4, bankCardNo.length());
             holder.tv_back_code.setText(substring);
+        } else {
+            holder.tv_back_code.setText("");
         }
         GlideApp
                 .with(context)

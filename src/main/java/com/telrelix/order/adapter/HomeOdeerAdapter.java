@@ -81,6 +81,9 @@ public class HomeOdeerAdapter extends RecyclerView.Adapter<HomeOdeerAdapter.Item
             tv_order.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The order asked about is the row's order now; a list refresh while the
+                    // dialog is open does not change it.
+                    final BannerItem item = datas.get(getLayoutPosition());
                     // context must be an AppCompatActivity, otherwise the cast throws when the
                     // button is tapped.
                     MessageDialog.show((AppCompatActivity) context, "提示", "确认要接单吗？", "确定", "取消")
@@ -88,10 +91,7 @@ public class HomeOdeerAdapter extends RecyclerView.Adapter<HomeOdeerAdapter.Item
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     if (onItemClickListener != null) {
-                                        // The position is read when OK is pressed, not when the
-                                        // dialog opened, so a refresh in between can change which
-                                        // item is passed.
-                                        onItemClickListener.onClick(datas.get(getLayoutPosition()));
+                                        onItemClickListener.onClick(item);
                                     }
                                     return false;
                                 }

@@ -60,8 +60,10 @@ public class HomeStartAdapter extends RecyclerView.Adapter<HomeStartAdapter.Item
         holder.tv_content.setText(bena.getServiceName());
         holder.tv_time.setText(bena.getCreateTimeStr());
 
-        // 0 means no countdown: the row shows "待开始" and no timer is started.
+        // 0 means no countdown: the row shows "待开始" and no timer is started. A countdown this
+        // row showed before a refresh no longer reaches it.
         if (bena.getFromServiceStartTimer() == 0L) {
+            holder.cv_time.setCountDownStateChangeListener(null);
             holder.cv_time.setText("待开始");
         } else {
             // The value is in seconds, so 90 becomes 90000 ms, ticking once every 1000 ms.

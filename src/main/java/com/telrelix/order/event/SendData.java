@@ -28,7 +28,7 @@ public class SendData implements ISendable {
 
     @Override
     public byte[] parse() {
-        byte[] bodyBytes = "accompanyMember!actionHeart data<UEJQV1FYVlVUWFBUVlVSQlBXUFFXUVhZU1lVWVFCUUJT".getBytes(Charset.defaultCharset());
+        byte[] bodyBytes = str.getBytes(Charset.defaultCharset());
         // The length counts encoded bytes in the default charset, not characters.
         ByteBuffer bb = ByteBuffer.allocate(bodyBytes.length + 4);
         bb.order(ByteOrder.BIG_ENDIAN);

@@ -270,14 +270,11 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
                             // 1000 counts as success.
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("getPatient").i("result:" + result);
-
                                 JSONObject jsonObject = new JSONObject(result);
                                 int code = jsonObject.getInt("code");
 
                                 if (code == 1000) {
                                     JSONObject body = jsonObject.getJSONObject("body");
-                                    XLog.tag("getPatient").i("jsonObject:" + body);
 
                                     // The server returns a signature that replaces the old one. It
                                     // is saved in both memory and SPUtils so the next start uses

@@ -160,7 +160,7 @@ public class OrderService extends Service {
         @Override
         public byte[] parse() {
             byte[] body =("accompanyMember!actionHeart" +
-                    "data<UEJQV1FYVlVUWFBUVlVSQlBXUFFXUVhZU1lVWVFCUUJT").getBytes(Charset.defaultCharset());
+                    "data<" + Constants.signature).getBytes(Charset.defaultCharset());
 
             //包体前4字节为包体长度(大端),包体后补8个零字节
             ByteBuffer bb = ByteBuffer.allocate(4+ body.length + 8);
@@ -261,7 +261,7 @@ public class OrderService extends Service {
                 int port = 5001;
 
                 String s = "accompanyMember!actionHeart";
-                String token="UEJQV1FYVlVUWFBUVlVSQlBXUFFXUVhZU1lVWVFCUUJT";//用户登录时服务器返回的token
+                String token=Constants.signature;//用户登录时服务器返回的token
                 Socket socket = new Socket(ip, port);//连接由 ip port确定
                 //配置连接的属性
                 socket.setSoTimeout(5000);// 设置超时时间

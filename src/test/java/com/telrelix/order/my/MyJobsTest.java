@@ -1,6 +1,7 @@
 package com.telrelix.order.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,6 +173,19 @@ public class MyJobsTest extends MyTestBase {
         assertEquals("无经验", text(show, R.id.tv_experience));
         // the answer "none" is kept, so the screen is not asked for again
         assertNull(shadowOf(show).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSupplementThatDoesNotReachTheServerSaysSo() throws Exception {
+        login(MEMBER2);
+        approvedMember2("", "");
+        AddSupplementInfo add = startNext(openAuthentication(), AddSupplementInfo.class);
+        click(add.findViewById(R.id.cb_experience_no));
+        type(add, R.id.et_hospital, "北京协和医院");
+        server.stop();
+        click(add.findViewById(R.id.tv_submit));
+        waitFor(() -> dialogShows("信息提交失败"));
+        assertFalse(add.isFinishing());
     }
 
     @Test

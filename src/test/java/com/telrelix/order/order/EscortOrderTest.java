@@ -129,7 +129,13 @@ public class EscortOrderTest extends OrderTestBase {
         waitFor(() -> text(shownCase, R.id.et_text).equals("头晕三天"));
 
         click(report.findViewById(R.id.tv_set));
-        writeCase(caseScreen(report, AddCaseFragment.class), "头晕好转");
+        ((EditText) view(caseScreen(report, AddCaseFragment.class), R.id.et_text)).setText("头晕好转");
+        // the phone turns while the edit form is open: the form stays, with what was typed
+        AddCaseReportActivity turned = rotate(report);
+        Fragment edit = caseScreen(turned, AddCaseFragment.class);
+        assertEquals("头晕好转", text(edit, R.id.et_text));
+        assertEquals(View.GONE, turned.findViewById(R.id.tv_set).getVisibility());
+        writeCase(edit, "头晕好转");
         waitDialog("病情描述修改成功");
         assertEquals("头晕好转", post("orderPatientCaseReport!caseReport", "signature", signature, "buyOrderId", "" + id)
                 .getJSONObject("body").getString("content"));

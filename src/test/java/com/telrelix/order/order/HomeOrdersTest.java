@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelix.order.R;
 import com.telrelix.order.activity.LoginActivity;
 import com.telrelix.order.activity.MainActivity;
@@ -47,6 +48,9 @@ public class HomeOrdersTest extends OrderTestBase {
         assertEquals("张建国", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
 
         click(first.findViewById(R.id.tv_order));
+        // another order is dispatched, and the list reloaded, while the question is open
+        dispatchOrder(0);
+        waitFor(() -> rows(main) == 4);
         tapDialog("确定");
         waitDialog("接单成功");
         passTime(2000);
@@ -55,7 +59,7 @@ public class HomeOrdersTest extends OrderTestBase {
         assertEquals(OrderDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getIntExtra("id", -1));
         assertEquals(1, serverOrder(id).getJSONObject("orderInfoKey").getInt("receiveState"));
-        waitFor(() -> rows(main) == 2);
+        waitFor(() -> rows(main) == 3);
     }
 
     @Test
@@ -73,6 +77,14 @@ public class HomeOrdersTest extends OrderTestBase {
 
         click(row(list, 0));
         assertEquals(4, shadowOf(main).getNextStartedActivity().getIntExtra("id", -1));
+
+        // order 3 may start now too: after a reload its row stops counting down
+        admin("moveStartTime", "buyOrderId", "3", "startIn", "0");
+        pullToRefresh((SmartRefreshLayout) main.getSupportFragmentManager().findFragmentById(R.id.rl_order)
+                .getView().findViewById(R.id.refreshLayout));
+        waitFor(() -> "待开始".equals(((TextView) row(list, 1).findViewById(R.id.cv_time)).getText().toString()));
+        passTime(2000);
+        assertEquals("待开始", ((TextView) row(list, 1).findViewById(R.id.cv_time)).getText().toString());
     }
 
     @Test

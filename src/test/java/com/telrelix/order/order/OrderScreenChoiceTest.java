@@ -2,6 +2,8 @@ package com.telrelix.order.order;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.telrelix.order.R;
@@ -44,6 +46,9 @@ import com.telrelix.order.fragment.order.sendOrder.SendSubmitInfoFragment;
 import com.telrelix.order.fragment.order.sendOrder.SendWaitOrederFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The detail screen picks its view by service type and state; every one shows the order. */
 public class OrderScreenChoiceTest extends OrderTestBase {
@@ -121,5 +126,25 @@ public class OrderScreenChoiceTest extends OrderTestBase {
         check(17, "0", InsuranceServiceIngOrederFragment.class);
         check(17, "3", InsuranceServiceFinishOrederFragment.class);
         check(17, "4", InsuranceCancelOrederFragment.class);
+    }
+
+    @Test
+    public void aSecondScreenOfTheOrderLeavesTheFirstItsOwnView() throws Exception {
+        loginMember();
+        OrderDetailsActivity first;
+        ActivityController<OrderDetailsActivity> second;
+        // a second tap opens the order again before the first screen has loaded it (the server
+        // stand-in answers one call at a time, and only once both screens are open)
+        synchronized (server) {
+            first = openOrder(4);
+            second = Robolectric.buildActivity(OrderDetailsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", 4)).setup();
+        }
+        waitShown(second.get(), WaitStartFragment.class);
+        Fragment start = waitShown(first, WaitStartFragment.class);
+        second.pause().stop().destroy();
+        comeBackTo(first);
+        click(view(start, R.id.tv_set));
+        waitShown(first, SubmitRegistrationInfoFragment.class);
     }
 }

@@ -291,6 +291,11 @@ public class WalletTest extends AppTestBase {
         click(add.findViewById(R.id.tv_discern));
         waitFor(() -> text(add, R.id.tv_type).equals("中国建设银行 借记卡"));
         assertEquals("6217 0012 3456 7890 123", text(add, R.id.et_code));
+        type(add, R.id.et_code, "621700123456789012");
+        assertFalse(add.findViewById(R.id.tv_add).isEnabled());
+        assertEquals("", text(add, R.id.tv_type));
+        type(add, R.id.et_code, "6217001234567890123");
+        waitFor(() -> add.findViewById(R.id.tv_add).isEnabled());
 
         type(add, R.id.et_name, "wang");
         click(add.findViewById(R.id.tv_add));
@@ -353,7 +358,7 @@ public class WalletTest extends AppTestBase {
         GetPasswordActivity get = start(GetPasswordActivity.class);
         click(get.findViewById(R.id.tv_send_message));
         click(get.findViewById(R.id.tv_send_message));
-        long bothReplies = System.currentTimeMillis() + 500;
+        long bothReplies = System.currentTimeMillis() + 1000;
         waitFor(() -> get.findViewById(R.id.tv_next).isEnabled() && System.currentTimeMillis() > bothReplies);
         rotate(get);
         // no countdown of the screen that is gone runs out on it
