@@ -193,5 +193,11 @@ public class EscortOrderTest extends OrderTestBase {
         waitDialog("订单已取消");
         waitShown(offered, OrederCancelFragment.class);
         assertFalse(info(id).getInt("receiveState") == 1);
+
+        OrderDetailsActivity unreached = openOrder(dispatchOrder(0));
+        Fragment another = waitShown(unreached, WaitOrederFragment.class);
+        server.stop();
+        click(view(another, R.id.tv_order));
+        waitDialog("接单失败");
     }
 }

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -106,6 +108,22 @@ public abstract class OrderTestBase extends AppTestBase {
             out.write(PICTURE);
         }
         shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    /**
+     * The photo entry of a submit screen asks for its permissions; the user refuses them for good,
+     * goes to the settings screen that the app offers, and comes back.
+     */
+    protected void refusePhotoPermissionsAndComeBackFromSettings(OrderDetailsActivity detail, Fragment screen) {
+        click(view(screen, R.id.rl_view));
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        idle();
+        Intent settings = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(settings, Activity.RESULT_CANCELED, null);
         idle();
     }
 

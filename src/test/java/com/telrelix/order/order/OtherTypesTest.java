@@ -135,6 +135,7 @@ public class OtherTypesTest extends OrderTestBase {
         OrderDetailsActivity detail = openOrder(dispatchOrder(10));
         Fragment submit = waitShown(detail, CaseSubmitInfoFragment.class);
         assertEquals("ZY20240001", text(submit, R.id.tv_admission));
+        refusePhotoPermissionsAndComeBackFromSettings(detail, submit);
         int before = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
         click(view(submit, R.id.iv_front));
         assertEquals(before + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
@@ -185,6 +186,19 @@ public class OtherTypesTest extends OrderTestBase {
         assertEquals("JD0003", text(done, R.id.tv_waybill));
 
         cancelled(16, DrugCancelOrederFragment.class);
+    }
+
+    @Test
+    public void aShipmentThatDoesNotReachTheServerSaysSo() throws Exception {
+        loginMember();
+        OrderDetailsActivity detail = openOrder(7);
+        Fragment submit = waitShown(detail, DrugSubmitInfoFragment.class);
+        addPhoto(detail, submit, false);
+        waitFor(() -> DrugSubmitInfoFragment.expressage_lists.size() == 1);
+        ((EditText) view(submit, R.id.et_odd)).setText("JD0003");
+        server.stop();
+        click(view(submit, R.id.tv_Submit));
+        waitDialog("订单信息提交失败");
     }
 
     @Test

@@ -269,7 +269,7 @@ public class ServicIngInfoFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                TipDialog.show((AppCompatActivity) getActivity(), "结束服务失败", TipDialog.TYPE.ERROR);
             }
         });
     }

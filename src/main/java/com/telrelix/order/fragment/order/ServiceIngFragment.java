@@ -75,18 +75,17 @@ public class ServiceIngFragment extends Fragment {
         // its list and is refreshed instead of rebuilt.
         if (mOrderTaskAdapter == null) {
             mOrderTaskAdapter = new OrderTaskAdapter(lists, getActivity());
-            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            manager.setOrientation(RecyclerView.VERTICAL);
-            rv_task.setLayoutManager(manager);
-            rv_task.setAdapter(mOrderTaskAdapter);
-            // This stops the list from passing its scroll to a nested-scrolling parent.
-            rv_task.setNestedScrollingEnabled(false);
         } else {
             mOrderTaskAdapter.refresh(lists);
         }
-        // This runs on both paths so that a recreated RecyclerView is attached to the existing
-        // adapter.
+        // This runs on both paths so that a recreated RecyclerView gets a layout manager and is
+        // attached to the existing adapter.
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        rv_task.setLayoutManager(manager);
         rv_task.setAdapter(mOrderTaskAdapter);
+        // This stops the list from passing its scroll to a nested-scrolling parent.
+        rv_task.setNestedScrollingEnabled(false);
         mOrderTaskAdapter.setOnItemClickListener(new OrderTaskAdapter.OnItemClickListener() {
             @Override
             public void onBtClick(View view, int position, OrderTaskBena bena) {

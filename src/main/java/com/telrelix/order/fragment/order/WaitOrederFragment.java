@@ -258,6 +258,7 @@ public class WaitOrederFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                TipDialog.show(((AppCompatActivity)getActivity()), "接单失败", TipDialog.TYPE.ERROR);
             }
         });
     }

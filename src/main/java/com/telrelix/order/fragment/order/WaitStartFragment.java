@@ -280,7 +280,7 @@ public class WaitStartFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                TipDialog.show((AppCompatActivity) getActivity(), "开始服务失败", TipDialog.TYPE.ERROR);
             }
         });
 

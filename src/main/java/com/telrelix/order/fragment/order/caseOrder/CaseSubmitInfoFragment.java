@@ -530,8 +530,11 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Capture and album results are passed to the manager so it can finish the photo and call
-        // its listener.
-        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        // its listener. There is none before a photo entry was chosen (back from the settings
+        // screen, say).
+        if (takePictureManager != null) {
+            takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        }
 
     }
 

@@ -341,8 +341,8 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
                 try {
-                    // Any status other than 200 is dropped without a message, and so is a
-                    // transport failure in onFailure.
+                    // Any status other than 200 is dropped without a message. A transport failure
+                    // or an unreadable reply shows a failure tip.
                     if (response.code() == 200) {
                         String string = response.body().string();
                         XLog.tag("getPatient").i("result:" + string);
@@ -366,12 +366,13 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                     }
                 } catch (Exception e) {
                     XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    TipDialog.show((AppCompatActivity) getActivity(), "订单信息提交失败", TipDialog.TYPE.ERROR);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                TipDialog.show((AppCompatActivity) getActivity(), "订单信息提交失败", TipDialog.TYPE.ERROR);
             }
         });
     }
