@@ -96,6 +96,7 @@ public class OtherTypesTest extends OrderTestBase {
         loginMember();
         OrderDetailsActivity detail = accept(3, SendWaitOrederFragment.class);
         Fragment submit = waitShown(detail, SendSubmitInfoFragment.class);
+        refusePhotoPermissionsAndComeBackFromSettings(detail, submit);
         addPhoto(detail, submit, true);
         addPhoto(detail, submit, false);
         waitFor(() -> SendSubmitInfoFragment.expressage_lists.size() == 2);

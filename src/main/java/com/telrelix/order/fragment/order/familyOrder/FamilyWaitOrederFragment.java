@@ -225,7 +225,7 @@ public class FamilyWaitOrederFragment extends Fragment {
             // A network failure shows no message and reloads nothing.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                TipDialog.show((AppCompatActivity) getActivity(), "接单失败", TipDialog.TYPE.ERROR);
             }
         });
     }

@@ -491,7 +491,11 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        // There is no picture manager before a photo entry was chosen (back from the settings
+        // screen, say).
+        if (takePictureManager != null) {
+            takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -265,7 +265,7 @@ public class SendWaitOrederFragment extends Fragment   {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                TipDialog.show((AppCompatActivity) getActivity(), "接单失败", TipDialog.TYPE.ERROR);
             }
         });
     }
