@@ -162,8 +162,8 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateOrderStatus(UpdateOrderStatus status) {
-        // Only order_state 10 triggers a reload. All other values are ignored.
-        if (status.getOrder_state() == 10) {
+        // Only Order_details_updates triggers a reload. All other values are ignored.
+        if (status.getOrder_state() == UpdateOrderStatus.Order_details_updates) {
             InitData();
         }
     }

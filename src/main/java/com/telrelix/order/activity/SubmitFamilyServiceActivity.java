@@ -106,7 +106,7 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
                                         public void onDismiss() {
                                             // Runs when the success dialog closes: the event goes
                                             // out first, then the screen finishes.
-                                            EventBus.getDefault().post(new UpdateOrderStatus(10));
+                                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
                                             finish();
                                         }
                                     });

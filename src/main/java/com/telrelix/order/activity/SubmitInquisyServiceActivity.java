@@ -106,7 +106,7 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
                                         public void onDismiss() {
                                             // The status event is posted when the dialog is
                                             // dismissed, just before the screen finishes.
-                                            EventBus.getDefault().post(new UpdateOrderStatus(10));
+                                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
                                             finish();
                                         }
                                     });

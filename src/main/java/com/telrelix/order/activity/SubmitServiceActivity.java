@@ -105,7 +105,7 @@ public class SubmitServiceActivity extends NoTtileActivity {
                                             // Posted on dismissal of the success dialog, before
                                             // finish(), so subscribers hear of the change as the
                                             // screen closes.
-                                            EventBus.getDefault().post(new UpdateOrderStatus(10));
+                                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
                                             finish();
                                         }
                                     });
