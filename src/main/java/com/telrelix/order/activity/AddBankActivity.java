@@ -141,8 +141,7 @@ public class AddBankActivity extends BaseActivity {
         hashMap.put("phone",trim_phone);
         hashMap.put("bankCardTempleteId",mBankCardTempleteId);
         hashMap.put("bankCardTypeId",mBankCardTypeId);
-        Call<ResponseBody> autoLogin = RetofitManager.mRetrofitService.addBankCard(hashMap);
-        autoLogin.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.addBankCard(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -182,9 +181,7 @@ public class AddBankActivity extends BaseActivity {
         // ids and enables the add button.
         HashMap<String, String> hashMap=new HashMap<>();
         hashMap.put("bankCardNo", trim);
-        Call<ResponseBody> autoLogin = RetofitManager.mRetrofitService.bankCardType(hashMap);
-
-        autoLogin.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.bankCardType(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -262,9 +259,7 @@ public class AddBankActivity extends BaseActivity {
         }
         hashMap.put("signature",Constants.signature);
         XLog.tag("getPatient").i("signature set");
-        Call<ResponseBody> autoLogin = RetofitManager.mRetrofitService.autoLogin(hashMap);
-
-        autoLogin.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.autoLogin(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());

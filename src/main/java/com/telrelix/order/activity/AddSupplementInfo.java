@@ -137,9 +137,7 @@ public class AddSupplementInfo extends NoTtileActivity {
         hashMap.put("jobExperience",trim_experience);
         hashMap.put("intimacyHospital",trim_hospital);
 
-        Call<ResponseBody> autoLogin = RetofitManager.mRetrofitService.completionByInfo(hashMap);
-
-        autoLogin.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.completionByInfo(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());

@@ -138,10 +138,9 @@ public class LoginActivity extends NoTtileActivity {
         map.put("phone", phone);
         map.put("securityCode", message);
         map.put("token", token);
-        Call<ResponseBody> Call = RetofitManager.mRetrofitService.loginCode(map);
-        Call.enqueue(new retrofit2.Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.loginCode(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> Call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
                 try {
                     // Only HTTP 200 is parsed. Any other status is just logged above. Inside the
@@ -170,7 +169,7 @@ public class LoginActivity extends NoTtileActivity {
                 }
             }
             @Override
-            public void onFailure(Call<ResponseBody> Call, Throwable t) { }
+            public void onFailure(Call<ResponseBody> call, Throwable t) { }
         });
     }
 
@@ -193,10 +192,9 @@ public class LoginActivity extends NoTtileActivity {
         map.put("headImg", info.getHeadImg());
         map.put("sex", info.getSex());
 
-        Call<ResponseBody> Call = RetofitManager.mRetrofitService.bindPhone(map);
-        Call.enqueue(new retrofit2.Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.bindPhone(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> Call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
@@ -225,7 +223,7 @@ public class LoginActivity extends NoTtileActivity {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> Call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -248,10 +246,9 @@ public class LoginActivity extends NoTtileActivity {
         // On the first request this sends the empty token; on a resend it sends the token from the
         // previous response.
         map.put("token", token);
-        Call<ResponseBody> Call = RetofitManager.mRetrofitService.securityCode(map);
-        Call.enqueue(new retrofit2.Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.securityCode(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> Call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
@@ -284,7 +281,7 @@ public class LoginActivity extends NoTtileActivity {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> Call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }

@@ -81,10 +81,9 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
         infoMap.put("signature", Constants.signature);
         infoMap.put("buyOrderId",mId);
         infoMap.put("serviceResultInquiry",et_str);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finshOrderComboService(infoMap);
         // The call runs in the background. Retrofit on Android delivers onResponse on the main
         // thread, which the dialogs below rely on.
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finshOrderComboService(infoMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -135,8 +134,7 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
         Map<String,Object> infoMap = new HashMap<>();
         infoMap.put("signature", Constants.signature);
         infoMap.put("buyOrderId",AddCaseReportActivity.mId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finishOrder(infoMap);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finishOrder(infoMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

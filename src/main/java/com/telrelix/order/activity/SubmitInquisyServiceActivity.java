@@ -83,10 +83,9 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
         infoMap.put("signature", Constants.signature);
         infoMap.put("buyOrderId",mId);
         infoMap.put("serviceResultInquiry",et_str);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finshOrderEnquiryDiagnosis(infoMap);
         // Asynchronous. On Android, Retrofit calls back on the main thread, so the dialogs can be
         // shown directly.
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finshOrderEnquiryDiagnosis(infoMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -135,8 +134,7 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
         Map<String,Object> infoMap = new HashMap<>();
         infoMap.put("signature", Constants.signature);
         infoMap.put("buyOrderId",AddCaseReportActivity.mId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finishOrder(infoMap);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finishOrder(infoMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

@@ -81,10 +81,9 @@ public class SubmitServiceActivity extends NoTtileActivity {
         infoMap.put("buyOrderId",mId);
         // Unlike the other submit screens, the text goes under transactHandItem.
         infoMap.put("transactHandItem",et_str);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finshOrderErrandService(infoMap);
         // Runs off the main thread. Retrofit on Android posts the callback back to the main thread
         // for the dialogs.
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finshOrderErrandService(infoMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -133,8 +132,7 @@ public class SubmitServiceActivity extends NoTtileActivity {
         Map<String,Object> infoMap = new HashMap<>();
         infoMap.put("signature", Constants.signature);
         infoMap.put("buyOrderId",AddCaseReportActivity.mId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finishOrder(infoMap);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finishOrder(infoMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
