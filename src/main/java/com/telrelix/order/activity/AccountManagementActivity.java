@@ -117,13 +117,13 @@ public class AccountManagementActivity extends BaseActivity {
         RetofitManager.mRetrofitService.bankCardPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:"+response.code());
+                XLog.tag("bankCardPage").i("code:"+response.code());
                 try {
                     // The list changes only on HTTP 200 with code 1000 and state 1. Other replies,
                     // and onFailure, leave it as it was.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:"+result);
+                        XLog.tag("bankCardPage").i("result:"+result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         int state = jsonObject.getInt("state");
@@ -160,7 +160,7 @@ public class AccountManagementActivity extends BaseActivity {
                         }
                     }
                 }catch (Exception e){
-                    XLog.tag("bannerItems").i("e:"+e.getMessage());
+                    XLog.tag("bankCardPage").i("e:"+e.getMessage());
                 }
             }
 

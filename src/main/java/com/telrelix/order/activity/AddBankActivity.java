@@ -144,13 +144,13 @@ public class AddBankActivity extends BaseActivity {
         RetofitManager.mRetrofitService.addBankCard(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("addBankCard").i("code:" + response.code());
                 try {
                     // Only HTTP 200 is read. Other statuses and network failures end with no
                     // message to the user.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("addBankCard").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         int state = jsonObject.getInt("state");
@@ -165,7 +165,7 @@ public class AddBankActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // A missing key or bad JSON is only logged, and the screen stays open.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("addBankCard").i("e:" + e.getMessage());
                 }
             }
             @Override
@@ -184,7 +184,7 @@ public class AddBankActivity extends BaseActivity {
         RetofitManager.mRetrofitService.bankCardType(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("bankCardType").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -207,7 +207,7 @@ public class AddBankActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("bankCardType").i("e:" + e.getMessage());
                 }
             }
 
@@ -258,11 +258,11 @@ public class AddBankActivity extends BaseActivity {
             return;
         }
         hashMap.put("signature",Constants.signature);
-        XLog.tag("getPatient").i("signature set");
+        XLog.tag("autoLogin").i("signature set");
         RetofitManager.mRetrofitService.autoLogin(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("autoLogin").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
@@ -290,7 +290,7 @@ public class AddBankActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("autoLogin").i("e:" + e.getMessage());
                 }
             }
 

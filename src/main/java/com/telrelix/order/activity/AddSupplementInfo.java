@@ -140,13 +140,13 @@ public class AddSupplementInfo extends NoTtileActivity {
         RetofitManager.mRetrofitService.completionByInfo(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("completionByInfo").i("code:" + response.code());
                 try {
                     // HTTP 200 with code 1000 shows success, a refusal shows the server's
                     // message, and any other reply a failure tip.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("completionByInfo").i("result:" + result);
                         JSONObject jsonObject_bannerItems = new JSONObject(result);
                         int code = jsonObject_bannerItems.getInt("code");
                         if (code==1000){
@@ -170,7 +170,7 @@ public class AddSupplementInfo extends NoTtileActivity {
                     }
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("completionByInfo").i("e:" + e.getMessage());
                     TipDialog.show(AddSupplementInfo.this,"信息提交失败",TipDialog.TYPE.ERROR);
                 }
             }

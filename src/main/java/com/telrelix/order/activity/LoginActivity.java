@@ -141,14 +141,14 @@ public class LoginActivity extends NoTtileActivity {
         RetofitManager.mRetrofitService.loginCode(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("loginCode").i("code:" + response.code());
                 try {
                     // Only HTTP 200 is parsed. Any other status is just logged above. Inside the
                     // body, only code 1000 counts as success; otherwise the server's code_msg is
                     // shown.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("loginCode").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code == 1000) {
@@ -165,7 +165,7 @@ public class LoginActivity extends NoTtileActivity {
                 } catch (Exception e) {
                     // A null body, malformed JSON or a missing key all end up here and are only
                     // logged.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("loginCode").i("e:" + e.getMessage());
                 }
             }
             @Override
@@ -195,11 +195,11 @@ public class LoginActivity extends NoTtileActivity {
         RetofitManager.mRetrofitService.bindPhone(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("bindPhone").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("bindPhone").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         if (code == 1000) {
@@ -218,7 +218,7 @@ public class LoginActivity extends NoTtileActivity {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("bindPhone").i("e:" + e.getMessage());
                 }
             }
 
@@ -240,7 +240,7 @@ public class LoginActivity extends NoTtileActivity {
             TipDialog.show(this, "手机号码格式错误", TipDialog.TYPE.WARNING);
             return;
         }
-        XLog.tag("getPatient").i("phone:" + phone);
+        XLog.tag("securityCode").i("phone:" + phone);
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         // On the first request this sends the empty token; on a resend it sends the token from the
@@ -249,11 +249,11 @@ public class LoginActivity extends NoTtileActivity {
         RetofitManager.mRetrofitService.securityCode(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("securityCode").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("securityCode").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
                         // Both code and state must be present; getInt throws otherwise, and the
@@ -261,7 +261,7 @@ public class LoginActivity extends NoTtileActivity {
                         int state = jsonObject.getInt("state");
                         if (code == 1000 || state == 1) {
                             JSONObject body = jsonObject.getJSONObject("body");
-                            XLog.tag("getPatient").i("jsonObject:" + body);
+                            XLog.tag("securityCode").i("jsonObject:" + body);
                             token = body.getString("token");
                             // The server's phone overwrites the typed one, so login uses the
                             // number the code was sent to.
@@ -276,7 +276,7 @@ public class LoginActivity extends NoTtileActivity {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("securityCode").i("e:" + e.getMessage());
                 }
             }
 

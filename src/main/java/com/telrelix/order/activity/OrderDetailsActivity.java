@@ -403,7 +403,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
             }
         } catch (JSONException e) {
-            XLog.tag("buyOrderPage").i("e444444444:" + e.getMessage());
+            XLog.tag("getAccompanyOrderById").i("e:" + e.getMessage());
         }
     }
 
@@ -412,7 +412,7 @@ public class OrderDetailsActivity extends BaseActivity {
         HashMap map = new HashMap();
         map.put("signature", Constants.signature);
         map.put("id", mId);
-        XLog.tag("buyOrderPage").i("id:" + mId);
+        XLog.tag("getAccompanyOrderById").i("id:" + mId);
         RetofitManager.mRetrofitService.getAccompanyOrderById(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -425,7 +425,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         String result = response.body().string();
                         if (NetUtils.request(result)) {
                             JSONObject jsonObject = new JSONObject(result).getJSONObject("body");
-                            XLog.tag("buyOrderPage").i("jsonObject:" + jsonObject);
+                            XLog.tag("getAccompanyOrderById").i("jsonObject:" + jsonObject);
 
                             // patientName comes from orderPatientKey when that key is present.
                             // orderAccompanyKey is used only when it is absent.
@@ -498,7 +498,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     // Any exception stops the remaining parsing. Sections stored before the
                     // failure keep their new values, and later ones keep the values from the
                     // previous load.
-                    XLog.tag("buyOrderPage").i("e3333333333:" + e.getMessage());
+                    XLog.tag("getAccompanyOrderById").i("e:" + e.getMessage());
 
                 }
             }
@@ -552,14 +552,14 @@ public class OrderDetailsActivity extends BaseActivity {
         RetofitManager.mRetrofitService.editOrderNote(map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("editOrderNote").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("editOrderNote").i("result:" + result);
                         JSONObject resultJson = new JSONObject(result);
                         JSONObject jsonObject = resultJson;
-                        XLog.tag("getPatient").i("body:" + jsonObject);
+                        XLog.tag("editOrderNote").i("body:" + jsonObject);
                         // Only code 1000 counts as success. Any other code shows the server's
                         // code_msg as an error.
                         if (jsonObject.getInt("code") == 1000) {
@@ -578,7 +578,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("editOrderNote").i("e:" + e.getMessage());
                 }
             }
 

@@ -100,12 +100,12 @@ public class PersonalInfoActivity extends NoTtileActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("signature", Constants.signature);
         // Logs only whether a signature exists, never its value.
-        XLog.tag("getPatient").i("signature present:" + (Constants.signature != null && !Constants.signature.isEmpty()));
+        XLog.tag("autoLogin").i("signature present:" + (Constants.signature != null && !Constants.signature.isEmpty()));
         RetofitManager.mRetrofitService.autoLogin(maps).enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("autoLogin").i("code:" + response.code());
                 try {
                     // Non-200 replies are ignored, and onFailure is empty, so the views keep their
                     // layout defaults.
@@ -169,7 +169,7 @@ public class PersonalInfoActivity extends NoTtileActivity {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("autoLogin").i("e:" + e.getMessage());
                 }
             }
 
@@ -352,7 +352,7 @@ public class PersonalInfoActivity extends NoTtileActivity {
         RetofitManager.mRetrofitService.bindPlatform(maps).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("platformLogin").i("code:" + response.code());
+                XLog.tag("bindPlatform").i("code:" + response.code());
                 try {
                     // A non-200 reply ends here with no dialog. Only transport failures reach the
                     // error tip in onFailure.
@@ -360,7 +360,7 @@ public class PersonalInfoActivity extends NoTtileActivity {
                         return;
                     }
                 } catch (Exception e) {
-                    XLog.tag("buyOrderPage").i("e22222222:" + e.getMessage());
+                    XLog.tag("bindPlatform").i("e:" + e.getMessage());
                     return;
                 }
                 try {

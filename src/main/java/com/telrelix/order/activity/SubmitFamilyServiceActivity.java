@@ -87,7 +87,7 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finshOrderComboService").i("code:" + response.code());
                 try {
                     // Only HTTP 200 is parsed. Any other status is just logged, and the user sees
                     // no dialog.
@@ -95,7 +95,7 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
                         // string() consumes the body, so it is read once and the same string is
                         // both logged and parsed.
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("finshOrderComboService").i("result:" + result);
                         JSONObject obj = new JSONObject(result);
                         // Only code 1000 in the JSON reply counts as success.
                         if (obj.getInt("code") == 1000) {
@@ -116,7 +116,7 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
                 } catch (Exception e) {
                     // Read errors, bad JSON and a missing code or code_msg key all end here. They
                     // are only logged, and nothing is shown.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finshOrderComboService").i("e:" + e.getMessage());
                 }
             }
 
@@ -138,12 +138,12 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishOrder").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         JSONObject object = new JSONObject(result);
-                        XLog.tag("getPatient").i("JSONObject:" + object);
+                        XLog.tag("finishOrder").i("JSONObject:" + object);
                         if (object.getInt("code") == 1000) {
                             TipDialog.show(SubmitFamilyServiceActivity.this, "订单结束成功", TipDialog.TYPE.SUCCESS).setOnDismissListener(new OnDismissListener() {
                                 @Override
@@ -156,7 +156,7 @@ public class SubmitFamilyServiceActivity extends NoTtileActivity {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishOrder").i("e:" + e.getMessage());
                 }
             }
 

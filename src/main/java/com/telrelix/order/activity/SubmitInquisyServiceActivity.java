@@ -89,12 +89,12 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finshOrderEnquiryDiagnosis").i("code:" + response.code());
                 try {
                     // Non-200 statuses are only logged. No dialog tells the user anything.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("finshOrderEnquiryDiagnosis").i("result:" + result);
                         JSONObject obj = new JSONObject(result);
                         // A reply code of 1000 is treated as success. Any other code shows the
                         // server's code_msg.
@@ -116,7 +116,7 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
                 } catch (Exception e) {
                     // Body read failures, malformed JSON and missing keys are swallowed here after
                     // logging.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finshOrderEnquiryDiagnosis").i("e:" + e.getMessage());
                 }
             }
 
@@ -138,12 +138,12 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishOrder").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         JSONObject object = new JSONObject(result);
-                        XLog.tag("getPatient").i("JSONObject:" + object);
+                        XLog.tag("finishOrder").i("JSONObject:" + object);
                         if (object.getInt("code") == 1000) {
                             TipDialog.show(SubmitInquisyServiceActivity.this, "订单结束成功", TipDialog.TYPE.SUCCESS).setOnDismissListener(new OnDismissListener() {
                                 @Override
@@ -156,7 +156,7 @@ public class SubmitInquisyServiceActivity extends NoTtileActivity {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishOrder").i("e:" + e.getMessage());
                 }
             }
 

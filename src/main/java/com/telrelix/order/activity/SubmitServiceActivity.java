@@ -87,12 +87,12 @@ public class SubmitServiceActivity extends NoTtileActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finshOrderErrandService").i("code:" + response.code());
                 try {
                     // Only HTTP 200 leads to parsing. Other statuses are logged silently.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("finshOrderErrandService").i("result:" + result);
                         JSONObject obj = new JSONObject(result);
                         // Success means code 1000 in the JSON reply. Otherwise code_msg is shown
                         // as an error.
@@ -114,7 +114,7 @@ public class SubmitServiceActivity extends NoTtileActivity {
                     }
                 } catch (Exception e) {
                     // Catches I/O, JSON and missing-key failures alike. The user sees nothing.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finshOrderErrandService").i("e:" + e.getMessage());
                 }
             }
 
@@ -136,12 +136,12 @@ public class SubmitServiceActivity extends NoTtileActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishOrder").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         JSONObject object = new JSONObject(result);
-                        XLog.tag("getPatient").i("JSONObject:" + object);
+                        XLog.tag("finishOrder").i("JSONObject:" + object);
                         if (object.getInt("code") == 1000) {
                             TipDialog.show(SubmitServiceActivity.this, "订单结束成功", TipDialog.TYPE.SUCCESS).setOnDismissListener(new OnDismissListener() {
                                 @Override
@@ -154,7 +154,7 @@ public class SubmitServiceActivity extends NoTtileActivity {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishOrder").i("e:" + e.getMessage());
                 }
             }
 
