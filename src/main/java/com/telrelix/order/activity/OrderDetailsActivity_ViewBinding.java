@@ -16,9 +16,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class OrderDetailsActivity_ViewBinding implements Unbinder {
   private OrderDetailsActivity target;
 
-  private View view1ff1;
+  private View viewFlCancel;
 
-  private View view0955;
+  private View viewIvMessage;
 
   @UiThread
   public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target) {
@@ -36,7 +36,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.red_view = Utils.findRequiredView(source, R.id.red_view, "field 'red_view'");
     // findRequiredView throws when the id is not in the current layout.
     view = Utils.findRequiredView(source, R.id.fl_cancel, "method 'onViewClicked'");
-    view1ff1 = view;
+    viewFlCancel = view;
     // The debouncing listener drops a repeated click that arrives before the previous one is
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_message, "method 'onViewClicked'");
-    view0955 = view;
+    viewIvMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.fl_content = null;
     target.red_view = null;
 
-    view1ff1.setOnClickListener(null);
-    view1ff1 = null;
-    view0955.setOnClickListener(null);
-    view0955 = null;
+    viewFlCancel.setOnClickListener(null);
+    viewFlCancel = null;
+    viewIvMessage.setOnClickListener(null);
+    viewIvMessage = null;
   }
 }
