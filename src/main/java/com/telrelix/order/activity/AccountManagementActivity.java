@@ -128,9 +128,7 @@ public class AccountManagementActivity extends BaseActivity {
                         int code = jsonObject.getInt("code");
                         int state = jsonObject.getInt("state");
                         if(code==1000&&state==1){
-                            JSONObject object = new JSONObject(result);
-                            JSONObject jsonObject1 = object.getJSONObject("body");
-                            JSONArray jsonArray = jsonObject1.getJSONArray("bankCardKey");
+                            JSONArray jsonArray = jsonObject.getJSONObject("body").getJSONArray("bankCardKey");
                             // Clearing first and re-adding the placeholder stops a reload from
                             // duplicating cards or the "add" entry.
                             list.clear();
@@ -138,15 +136,15 @@ public class AccountManagementActivity extends BaseActivity {
                             // For example, with cards A and B the list goes [add], then [A, add],
                             // then [A, B, add].
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject object1 = jsonArray.getJSONObject(i);
-                                String ico = object1.getString("ico");
+                                JSONObject card = jsonArray.getJSONObject(i);
+                                String ico = card.getString("ico");
                                 // A missing field throws into the catch below. The list is then
                                 // already cleared and partly refilled, but refresh is never
                                 // called.
-                                int id = object1.getInt("id");
-                                String bankCardNo = object1.getString("bankCardNo");
-                                String bankCardTypeName = object1.getString("bankCardTypeName");
-                                String bankCardTempleteName = object1.getString("bankCardTempleteName");
+                                int id = card.getInt("id");
+                                String bankCardNo = card.getString("bankCardNo");
+                                String bankCardTypeName = card.getString("bankCardTypeName");
+                                String bankCardTempleteName = card.getString("bankCardTempleteName");
                                 BankInfo info = new BankInfo();
                                 info.setId(id);
                                 info.setIco(ico);

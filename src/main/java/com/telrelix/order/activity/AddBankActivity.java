@@ -83,9 +83,8 @@ public class AddBankActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Spaces are stripped before counting, so "6222 0212 3456 7890 123" (23
                 // characters) counts as 19.
-                String trim = et_code.getText().toString();
-                String replace = trim.replaceAll(" ", "");
-                XLog.tag("addTextChangedListener").i("length:"+replace.length());
+                String number = et_code.getText().toString().replaceAll(" ", "");
+                XLog.tag("addTextChangedListener").i("length:"+number.length());
                 // A lookup holds only for the number it was made for: any edit drops it, and the
                 // button waits for the lookup of the new number. The lookup runs at 19 or more
                 // characters and again on every later edit, so each keystroke past that point
@@ -96,8 +95,8 @@ public class AddBankActivity extends BaseActivity {
                 tv_type.setText("");
                 tv_add.setBackground(getResources().getDrawable(R.drawable.shape_next_bg));
                 tv_add.setEnabled(false);
-                if (replace.length()>=19){
-                    bankCardType(replace);
+                if (number.length()>=19){
+                    bankCardType(number);
                 }
             }
 
@@ -118,14 +117,13 @@ public class AddBankActivity extends BaseActivity {
      * fails shows its message and stops before any request.
      */
     private void addBankCard() {
-        String trim_name = et_name.getText().toString();
-        Boolean legalName = IDCard.isLegalName(trim_name);
-        if (!legalName){
+        String name = et_name.getText().toString();
+        if (!IDCard.isLegalName(name)){
             TipDialog.show(this, "姓名格式错误", TipDialog.TYPE.WARNING);
             return;
         }
-        String trim_phone = et_phone.getText().toString();
-        if (!IDCard.isTelPhoneNumber(trim_phone)){
+        String phone = et_phone.getText().toString();
+        if (!IDCard.isTelPhoneNumber(phone)){
             TipDialog.show(this,"手机号码格式错误",TipDialog.TYPE.WARNING);
             return;
         }
@@ -137,8 +135,8 @@ public class AddBankActivity extends BaseActivity {
         HashMap hashMap=new HashMap<>();
         hashMap.put("signature", Constants.signature);
         hashMap.put("bankCardNo",bankCardNo);
-        hashMap.put("cardHolder",trim_name);
-        hashMap.put("phone",trim_phone);
+        hashMap.put("cardHolder",name);
+        hashMap.put("phone",phone);
         hashMap.put("bankCardTempleteId",mBankCardTempleteId);
         hashMap.put("bankCardTypeId",mBankCardTypeId);
         RetofitManager.mRetrofitService.addBankCard(hashMap).enqueue(new Callback<ResponseBody>() {
@@ -176,11 +174,11 @@ public class AddBankActivity extends BaseActivity {
     }
     /**卡类型查询
      */
-    public void bankCardType(String trim){
+    public void bankCardType(String number){
         // Asks the server which bank and card type the number belongs to. On success it stores the
         // ids and enables the add button.
         HashMap<String, String> hashMap=new HashMap<>();
-        hashMap.put("bankCardNo", trim);
+        hashMap.put("bankCardNo", number);
         RetofitManager.mRetrofitService.bankCardType(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -118,22 +118,18 @@ public class AddSupplementInfo extends NoTtileActivity {
             return;
         }
         String trim_experience = et_experience.getText().toString().trim();
-        String experience1 = et_experience.getText().toString();
         // The trimmed text is tested here, so text of only spaces counts as empty.
         if (trim_experience.equals("")){
             TipDialog.show(this,"请输入工作经验",TipDialog.TYPE.WARNING);
 
             return;
         }
-        hashMap.put("jobExperience",experience1);
         String trim_hospital = et_hospital.getText().toString().trim();
         if (trim_hospital.equals("")){
             TipDialog.show(this,"请输入熟悉医院",TipDialog.TYPE.WARNING);
             return;
         }
         hashMap.put("jobState",experience);
-        // This replaces the value put earlier under the same key, so the trimmed text is what is
-        // sent.
         hashMap.put("jobExperience",trim_experience);
         hashMap.put("intimacyHospital",trim_hospital);
 
@@ -147,8 +143,8 @@ public class AddSupplementInfo extends NoTtileActivity {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         XLog.tag("completionByInfo").i("result:" + result);
-                        JSONObject jsonObject_bannerItems = new JSONObject(result);
-                        int code = jsonObject_bannerItems.getInt("code");
+                        JSONObject jsonObject = new JSONObject(result);
+                        int code = jsonObject.getInt("code");
                         if (code==1000){
                             // The refresh and close wait until the success tip is dismissed.
                             TipDialog.show(AddSupplementInfo.this,"信息提交成功",TipDialog.TYPE.SUCCESS).setOnDismissListener(new OnDismissListener() {
@@ -163,7 +159,7 @@ public class AddSupplementInfo extends NoTtileActivity {
                             });
 
                         } else {
-                            TipDialog.show(AddSupplementInfo.this,jsonObject_bannerItems.getString("code_msg"),TipDialog.TYPE.ERROR);
+                            TipDialog.show(AddSupplementInfo.this,jsonObject.getString("code_msg"),TipDialog.TYPE.ERROR);
                         }
                     } else {
                         TipDialog.show(AddSupplementInfo.this,"信息提交失败",TipDialog.TYPE.ERROR);

@@ -557,8 +557,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         XLog.tag("editOrderNote").i("result:" + result);
-                        JSONObject resultJson = new JSONObject(result);
-                        JSONObject jsonObject = resultJson;
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("editOrderNote").i("body:" + jsonObject);
                         // Only code 1000 counts as success. Any other code shows the server's
                         // code_msg as an error.

@@ -304,12 +304,12 @@ public class PersonalInfoActivity extends NoTtileActivity {
                         UserInfo userInfo = (UserInfo) data;
                         String openid = userInfo.getOpenid();
                         String nickname = userInfo.getName();
-                        String heading = userInfo.getImageUrl();
+                        String headImg = userInfo.getImageUrl();
                         int sex = userInfo.getGender();
                         String originData = data.getOriginData();
-                        XLog.tag("platformConfig").i("openid:" + openid + ",name:" + nickname + ",gender:" + sex + ",imageUrl:" + heading);
+                        XLog.tag("platformConfig").i("openid:" + openid + ",name:" + nickname + ",gender:" + sex + ",imageUrl:" + headImg);
                         XLog.tag("platformConfig").i("originData:" + originData);
-                        BindingInfo info = new BindingInfo(1, openid, nickname, heading, sex);
+                        BindingInfo info = new BindingInfo(1, openid, nickname, headImg, sex);
                         // Removal starts before the bind request and is not awaited. bindPlatform
                         // only uses the values already copied into info.
                         removeAuthorize();

@@ -35,7 +35,7 @@ public class PrivacyActivity extends NoTtileActivity {
         setContentView(R.layout.activity_privacy);
         ButterKnife.bind(this);
         // The request starts after binding because its callback loads into web_view.
-        privacyPolicy();
+        loadPage();
     }
 
 
@@ -56,20 +56,17 @@ public class PrivacyActivity extends NoTtileActivity {
 
 
     /**
-     * Loads body.serverPrivacyPolicyKey from the protocol reply as a URL. A non-200 reply, a
-     * missing key or a network failure leaves the page blank with no message.
+     * Loads the URL under pageKey() in the reply's body. A non-200 reply, a missing key or a
+     * network failure leaves the page blank with no message.
      */
-    private void privacyPolicy(){
+    private void loadPage(){
         page().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code()==200){
-                        String s=response.body().string();
-                        JSONObject jsonObject=new JSONObject(s);
-                        JSONObject jsonObject1=jsonObject.getJSONObject("body");
-                        String serverPrivacyPolicyKey=jsonObject1.getString(pageKey());
-                        web_view.loadUrl(serverPrivacyPolicyKey);
+                        JSONObject body=new JSONObject(response.body().string()).getJSONObject("body");
+                        web_view.loadUrl(body.getString(pageKey()));
                     }
                 }catch (Exception e){
 

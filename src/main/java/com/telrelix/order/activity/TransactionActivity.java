@@ -62,10 +62,8 @@ public class TransactionActivity extends BaseActivity {
         // labels DepositFragment. Both lists must keep the same length and order.
         String[] titles = {"余额变动明细", "提现记录"};
         ArrayList<Fragment> fragments = new ArrayList<>();
-        IncomeFragment nearbyFragment=new IncomeFragment();
-        DepositFragment myTaskListFragment=new DepositFragment();
-        fragments.add(nearbyFragment);
-        fragments.add(myTaskListFragment);
+        fragments.add(new IncomeFragment());
+        fragments.add(new DepositFragment());
         tabs.setViewPager(vp_content, titles, this, fragments);
     }
 }
