@@ -176,7 +176,7 @@ public class AddBankActivity extends BaseActivity {
      */
     public void bankCardType(String number){
         // Asks the server which bank and card type the number belongs to. On success it stores the
-        // ids and enables the add button.
+        // ids and enables the add button, unless the number was edited while the lookup ran.
         HashMap<String, String> hashMap=new HashMap<>();
         hashMap.put("bankCardNo", number);
         RetofitManager.mRetrofitService.bankCardType(hashMap).enqueue(new Callback<ResponseBody>() {
@@ -184,7 +184,7 @@ public class AddBankActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("bankCardType").i("code:" + response.code());
                 try {
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && number.equals(et_code.getText().toString().replaceAll(" ", ""))) {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject body = jsonObject.getJSONObject("body");
