@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
     public void updateOrderStatus(UpdateOrderStatus updateOrderStatus) {
         // Only order_state 1 is acted on. Types 10, 11 and 12 also raise a non-cancelable prompt
         // that opens that order's details.
-        if (updateOrderStatus.getOrder_state() == 1) {
+        if (updateOrderStatus.getOrder_state() == UpdateOrderStatus.order_assign_success) {
             InitData();
             int orderType = updateOrderStatus.getOrderType(); //获取消息类型
             if (orderType == 10 || orderType == 11 || orderType == 12) {

@@ -284,7 +284,7 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
 
                                     // The order-status event is posted only after the new
                                     // signature is stored.
-                                    EventBus.getDefault().post(new UpdateOrderStatus(20));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
 
 
                                     // getJSONObject throws if a key is missing, which jumps to the
@@ -439,7 +439,7 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
         super.onActivityResult(requestCode, resultCode, data);
         // This is the result of returning from the settings screen opened by AppSettingsDialog;
         // PERMS is checked again here.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(getActivity(), PERMS)) {
                 Toast.makeText(getActivity(), "权限申请成功!", Toast.LENGTH_SHORT).show();
             } else {

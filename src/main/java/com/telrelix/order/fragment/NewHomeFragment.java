@@ -445,7 +445,7 @@ public class NewHomeFragment extends BaseFragment {
     public void updateOrderStatus(UpdateOrderStatus updateOrderStatus) {
         // Only order_state 1 triggers a refresh. Order types 10, 11 and 12 also raise a dialog
         // that cannot be cancelled; its button opens the details for buyOrderId.
-        if (updateOrderStatus.getOrder_state() == 1) {
+        if (updateOrderStatus.getOrder_state() == UpdateOrderStatus.order_assign_success) {
 
             InitData();//有订单更新之后刷新数据
 

@@ -185,7 +185,7 @@ public class AddCaseFragment extends Fragment {
                                 public void onDismiss() {
                                     // Posted before finish() so subscribers learn of the new
                                     // status before this activity goes away.
-                                    EventBus.getDefault().post(new UpdateOrderStatus(10));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
                                     getActivity().finish();
                                 }
                             });

@@ -84,7 +84,7 @@ public class AwaitOrderFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//ui线程
     public void onEvent(UpdateOrderStatus updateOrderStatus) {
-        if (updateOrderStatus.getOrder_state() == 1) {
+        if (updateOrderStatus.getOrder_state() == UpdateOrderStatus.order_assign_success) {
             XLog.tag("RongYunToken").i("updateOrderStatus.order_assign_success");
             requestBody();
         }
@@ -235,7 +235,7 @@ public class AwaitOrderFragment extends Fragment {
                         // A code of 1000 marks success. Any other code shows the "body" text as
                         // the error message.
                         if (jsonObject.getInt("code") == 1000) {
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                             // The host activity must be an AppCompatActivity. Otherwise the cast
                             // throws and the exception is only logged. The details page opens only
                             // after the tip is dismissed.

@@ -79,7 +79,7 @@ public class AwaitStartFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrderStatus(UpdateOrderStatus event){
-        if (event.order_state == 2){
+        if (event.order_state == UpdateOrderStatus.registration_order_success){
             requestBody();
         }
     }

@@ -331,7 +331,7 @@ public class AllFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateOrderStatus(UpdateOrderStatus event){
-        if(event.getOrder_state()==20){
+        if(event.getOrder_state() == UpdateOrderStatus.Order_list_updates){
             requestBody();
         }
     }

@@ -280,7 +280,7 @@ public class FinishFragment extends BaseFragment {
     public void UpdateOrderStatus(UpdateOrderStatus event) {
         // Only state 20 triggers a reload; other events are ignored. MAIN delivers on the UI
         // thread, so the views can be touched here.
-        if (event.getOrder_state()==20) {
+        if (event.getOrder_state() == UpdateOrderStatus.Order_list_updates) {
             requestBody();
         }
     }

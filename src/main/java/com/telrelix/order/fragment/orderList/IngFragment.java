@@ -282,7 +282,7 @@ public class IngFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateOrderStatus(UpdateOrderStatus event) {
         // Only state 20 reloads; MAIN delivery keeps the view updates on the UI thread.
-        if (event.getOrder_state()==20) {
+        if (event.getOrder_state() == UpdateOrderStatus.Order_list_updates) {
             requestBody();
         }
     }

@@ -303,7 +303,7 @@ public class UnpaidFragment extends BaseFragment {
         int state = status.getOrder_state();
         // Only order state 20 reloads the first page; every other state is ignored. Delivery is on
         // the main thread.
-        if (state == 20) {
+        if (state == UpdateOrderStatus.Order_list_updates) {
             requestBody();
         }
 
