@@ -144,9 +144,7 @@ public class NewHomeFragment extends BaseFragment {
         XLog.tag("getPatient").i("signature: ***");
 
 
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.autoLogin(map);
-
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.autoLogin(map).enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -218,9 +216,7 @@ public class NewHomeFragment extends BaseFragment {
         map.put("userImg", headImg);
         map.put("clientType", 2);
 
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.getRongYunToken(map);
-
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.getRongYunToken(map).enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -311,9 +307,7 @@ public class NewHomeFragment extends BaseFragment {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("id", userid);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.setUserInfoProvider(map);
-
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.setUserInfoProvider(map).enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

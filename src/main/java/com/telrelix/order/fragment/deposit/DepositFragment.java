@@ -122,8 +122,7 @@ public class DepositFragment extends BaseFragment {
         map.put("pageNum", 1);
         map.put("pageStep", 10);
 
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.withDrawPage(map);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.withDrawPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -182,8 +181,7 @@ public class DepositFragment extends BaseFragment {
         map.put("pageNum", pageNum + 1);
         map.put("pageStep", 10);
 
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.withDrawPage(map);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.withDrawPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());

@@ -124,8 +124,7 @@ public class IncomeFragment extends BaseFragment {
         hashMap.put("pageNum", 1);
         hashMap.put("pageStep", 10);
         hashMap.put("operateType", -1);
-        Call<ResponseBody> responseBodyCall = RetofitManager.mRetrofitService.incomeLogPage(hashMap);
-        responseBodyCall.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.incomeLogPage(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //获取返回的onCode
@@ -198,8 +197,7 @@ public class IncomeFragment extends BaseFragment {
         hashMap.put("pageNum", pageNum + 1);
         hashMap.put("pageStep", 10);
         hashMap.put("operateType", -1);
-        Call<ResponseBody> responseBodyCall = RetofitManager.mRetrofitService.incomeLogPage(hashMap);
-        responseBodyCall.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.incomeLogPage(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //获取返回的onCode

@@ -106,8 +106,7 @@ public class AwaitOrderFragment extends Fragment {
         hashMap.put("pageNum", 1);
         // Only the first 20 orders are loaded; this screen does no paging.
         hashMap.put("pageStep", 20);
-        Call<ResponseBody> responseBodyCall = RetofitManager.mRetrofitService.orderAssignPage(hashMap);
-        responseBodyCall.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.orderAssignPage(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //获取返回的onCode
@@ -221,8 +220,7 @@ public class AwaitOrderFragment extends Fragment {
         HashMap hashMap = new HashMap();
         hashMap.put("signature", Constants.signature);
         hashMap.put("buyOrderId", buyOrderId);
-        Call<ResponseBody> responseBodyCall = RetofitManager.mRetrofitService.receiveOrder(hashMap);
-        responseBodyCall.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.receiveOrder(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -130,8 +130,7 @@ public class AwaitStartFragment extends BaseFragment {
         map.put("type",0);  // 0为获取全部的
         map.put("pageNum",1);
         map.put("pageStep",3);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.unProcessOrderPage(map);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.unProcessOrderPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("buyOrderPage").i("code:" + response.code());

@@ -157,8 +157,7 @@ public class AllFragment extends BaseFragment {
         // Page size, the same as in requestBody.
         map.put("pageStep", 10);
 
-        Call<ResponseBody> call= RetofitManager.mRetrofitService.buyOrderPage(map);
-        call.enqueue(new Callback<ResponseBody>()
+        RetofitManager.mRetrofitService.buyOrderPage(map).enqueue(new Callback<ResponseBody>()
         {
             // Retrofit on Android delivers this callback on the main thread, so the adapter and
             // views are updated here directly.
@@ -248,8 +247,7 @@ public class AllFragment extends BaseFragment {
         map.put("pageNum", 1);
         map.put("pageStep", 10);
 
-        Call<ResponseBody> call= RetofitManager.mRetrofitService.buyOrderPage(map);
-        call.enqueue(new Callback<ResponseBody>()
+        RetofitManager.mRetrofitService.buyOrderPage(map).enqueue(new Callback<ResponseBody>()
         {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)

@@ -152,8 +152,7 @@ public class CancelFragment extends BaseFragment {
         map.put("type", 4);
         map.put("pageNum", 1);
         map.put("pageStep", 10);
-        Call<ResponseBody> call= RetofitManager.mRetrofitService.buyOrderPage(map);
-        call.enqueue(new Callback<ResponseBody>()
+        RetofitManager.mRetrofitService.buyOrderPage(map).enqueue(new Callback<ResponseBody>()
         {
             // Retrofit on Android calls this on the main thread, so views are touched directly.
             @Override
@@ -231,8 +230,7 @@ public class CancelFragment extends BaseFragment {
         map.put("type", 4);
         map.put("pageNum", pageNum+1);
         map.put("pageStep", 10);
-        Call<ResponseBody> call= RetofitManager.mRetrofitService.buyOrderPage(map);
-        call.enqueue(new Callback<ResponseBody>()
+        RetofitManager.mRetrofitService.buyOrderPage(map).enqueue(new Callback<ResponseBody>()
         {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
