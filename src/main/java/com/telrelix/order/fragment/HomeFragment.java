@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:" + response.code());
+                        XLog.tag("autoLogin").i("code:" + response.code());
                         try {
                             // Non-200 responses and network failures are ignored. The stored
                             // signature is kept and no login prompt appears.
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("autoLogin").i("e:" + e.getMessage());
                         }
                     }
 
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                        XLog.tag("buyOrderPage").i("code:" + response.code());
+                        XLog.tag("getRongYunToken").i("code:" + response.code());
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment {
                                 });
                             }
                         } catch (Exception e) {
-                            XLog.tag("buyOrderPage").i("e11111:" + e.getMessage());
+                            XLog.tag("getRongYunToken").i("e:" + e.getMessage());
                         }
                     }
 
@@ -340,11 +340,11 @@ public class HomeFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                        XLog.tag("buyOrderPage").i("code:" + response.code());
+                        XLog.tag("setUserInfoProvider").i("code:" + response.code());
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("buyOrderPage").i("result:" + result);
+                                XLog.tag("setUserInfoProvider").i("result:" + result);
                                 JSONObject jsonObject = new JSONObject(result);
                                 JSONObject body = jsonObject.getJSONObject("body");
                                 String headImg = body.getString("headImg");
@@ -402,11 +402,11 @@ public class HomeFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                        XLog.tag("buyOrderPage").i("code:" + response.code());
+                        XLog.tag("orderAssignPage").i("code:" + response.code());
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("buyOrderPage").i("result:" + result);
+                                XLog.tag("orderAssignPage").i("result:" + result);
                                 boolean request = NetUtils.request(result);
                                 if (request) {
                                     JSONObject jsonObject = new JSONObject(result);
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("orderAssignPage").i("e:" + e.getMessage());
                         }
                     }
 

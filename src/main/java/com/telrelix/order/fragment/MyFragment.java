@@ -258,12 +258,12 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
             return;
         }
         map.put("signature", Constants.signature);
-        XLog.tag("getPatient").i("signature:" + Constants.signature);
+        XLog.tag("autoLogin").i("signature:" + Constants.signature);
         RetofitManager.mRetrofitService.autoLogin(map)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:" + response.code());
+                        XLog.tag("autoLogin").i("code:" + response.code());
 
                         try {
                             // A 200 HTTP status still carries an app-level code in the body; only
@@ -320,7 +320,7 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
                         } catch (Exception e) {
                             // Any parse or missing-key error is only logged; the views keep
                             // whatever was already set.
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("autoLogin").i("e:" + e.getMessage());
                         }
                     }
 
@@ -391,10 +391,10 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
                 iv_authentication.setImageResource(R.mipmap.ico_authentication_no);
             }
             tv_company.setVisibility(View.VISIBLE);
-            XLog.tag("buyOrderPage").i("companyName===================");
+            XLog.tag("autoLogin").i("companyName===================");
             // A missing key throws after tv_company is already visible. An empty name shows "暂无".
             String companyName = jsonObject.getString("companyName");//公司名称
-            XLog.tag("buyOrderPage").i("companyName:" + companyName);
+            XLog.tag("autoLogin").i("companyName:" + companyName);
             if (companyName != null && !companyName.equals("")) {
                 tv_company.setText(companyName);
             } else {

@@ -141,7 +141,7 @@ public class NewHomeFragment extends BaseFragment {
     public void autoLogin() {
         HashMap<String, String> map = new HashMap<>();
         map.put("signature", Constants.signature);
-        XLog.tag("getPatient").i("signature: ***");
+        XLog.tag("autoLogin").i("signature: ***");
 
 
         RetofitManager.mRetrofitService.autoLogin(map).enqueue(new Callback<ResponseBody>() {
@@ -149,14 +149,14 @@ public class NewHomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("autoLogin").i("code:" + response.code());
                 try {
 
                     if (response.code() == 200) {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
-                        XLog.tag("getPatient").i("code:" + code);
+                        XLog.tag("autoLogin").i("code:" + code);
 
                         if (code == 1000) {
                             JSONObject body = jsonObject.getJSONObject("body");
@@ -191,7 +191,7 @@ public class NewHomeFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     // Any parse error or missing field ends here, and the UI stays as it was.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("autoLogin").i("e:" + e.getMessage());
 
                 }
             }
@@ -221,7 +221,7 @@ public class NewHomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("buyOrderPage").i("code:" + response.code());
+                XLog.tag("getRongYunToken").i("code:" + response.code());
 
                 try {
 
@@ -289,7 +289,7 @@ public class NewHomeFragment extends BaseFragment {
                         });
                     }
                 } catch (Exception e) {
-                    XLog.tag("buyOrderPage").i("e11111:" + e.getMessage());
+                    XLog.tag("getRongYunToken").i("e:" + e.getMessage());
                 }
             }
 
@@ -312,13 +312,13 @@ public class NewHomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("buyOrderPage").i("code:" + response.code());
+                XLog.tag("setUserInfoProvider").i("code:" + response.code());
 
                 try {
 
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("buyOrderPage").i("result:" + result);
+                        XLog.tag("setUserInfoProvider").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject body = jsonObject.getJSONObject("body");
                         String headImg = body.getString("headImg");

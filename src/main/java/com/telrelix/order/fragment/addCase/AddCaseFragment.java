@@ -114,12 +114,12 @@ public class AddCaseFragment extends Fragment {
         RetofitManager.mRetrofitService.addCaseReport(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("addCaseReport").i("code:" + response.code());
                 try {
                     // Only HTTP 200 bodies are parsed; any other status is just logged.
                     if (response.code() == 200) {
                         String data = response.body().string();
-                        XLog.tag("getPatient").i("result:" + data);
+                        XLog.tag("addCaseReport").i("result:" + data);
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         // An application code of 1000 in the JSON body means success, independent
@@ -147,7 +147,7 @@ public class AddCaseFragment extends Fragment {
                 } catch (Exception e) {
                     // A body read error, malformed JSON or a missing key ends up here. It is only
                     // logged and no dialog is shown.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("addCaseReport").i("e:" + e.getMessage());
                 }
 
             }
@@ -172,12 +172,12 @@ public class AddCaseFragment extends Fragment {
         RetofitManager.mRetrofitService.finishOrder(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishOrder").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
                         JSONObject jsonObject = new JSONObject(data);
-                        XLog.tag("getPatient").i("JSONObject:" + jsonObject);
+                        XLog.tag("finishOrder").i("JSONObject:" + jsonObject);
                         int code = jsonObject.getInt("code");
                         if (code == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), "任务结束成功", TipDialog.TYPE.SUCCESS).setOnDismissListener(new OnDismissListener() {
@@ -196,7 +196,7 @@ public class AddCaseFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishOrder").i("e:" + e.getMessage());
                 }
             }
 

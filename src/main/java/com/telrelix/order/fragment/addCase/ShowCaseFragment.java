@@ -75,13 +75,13 @@ public class ShowCaseFragment extends Fragment {
         RetofitManager.mRetrofitService.caseReport(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("caseReport").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String data = response.body().string();
-                        XLog.tag("getPatient").i("result:" + data);
+                        XLog.tag("caseReport").i("result:" + data);
                         JSONObject jsonObject = new JSONObject(data);
-                        XLog.tag("getPatient").i("body:" + jsonObject);
+                        XLog.tag("caseReport").i("body:" + jsonObject);
                         int code = jsonObject.getInt("code");
                         if (code == 1000) {
                             // The fields are read from "body" using the same keys AddCaseFragment
@@ -104,7 +104,7 @@ public class ShowCaseFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("caseReport").i("e:" + e.getMessage());
                 }
 
             }

@@ -263,14 +263,14 @@ public class SetAuthentionFragment extends Fragment{
         RetofitManager.mRetrofitService.getDictionaresSet().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("getDictionaresSet").i("code:" + response.code());
                 try {
                     // The menu is shown only for an HTTP 200 with body code 1000. Other responses
                     // and parse errors are only logged, and onFailure does nothing, so the tap
                     // then has no visible effect.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("getDictionaresSet").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("code") == 1000) {
                             JSONObject object = jsonObject.getJSONObject("body");
@@ -313,7 +313,7 @@ public class SetAuthentionFragment extends Fragment{
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("getDictionaresSet").i("e:" + e.getMessage());
                 }
             }
 
@@ -349,7 +349,7 @@ public class SetAuthentionFragment extends Fragment{
      */
     private void getAgencyManageSet(){
         HashMap params = new HashMap();
-        XLog.tag("buyOrderPage").i("cityId:" + mCityId);
+        XLog.tag("getAgencyManageSet").i("cityId:" + mCityId);
         params.put("cityId",mCityId);
         RetofitManager.mRetrofitService.getAgencyManageSet(params).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -357,7 +357,7 @@ public class SetAuthentionFragment extends Fragment{
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("buyOrderPage").i("result:" + result);
+                        XLog.tag("getAgencyManageSet").i("result:" + result);
                         // Unlike the province request, success here is decided by NetUtils.request
                         // rather than a direct code check.
                         if (NetUtils.request(result)) {
@@ -383,7 +383,7 @@ public class SetAuthentionFragment extends Fragment{
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("getAgencyManageSet").i("e:" + e.getMessage());
                 }
             }
 
@@ -567,7 +567,7 @@ public class SetAuthentionFragment extends Fragment{
         }
         params.put("physicalReport",urlbuffer.toString());
 
-        XLog.tag("editInfoData:").i("options:" + params);
+        XLog.tag("editInfoData").i("options:" + params);
         RetofitManager.mRetrofitService.editInfoData(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -594,7 +594,7 @@ public class SetAuthentionFragment extends Fragment{
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("editInfoData").i("e:" + e.getMessage());
                 }
             }
             @Override
@@ -693,7 +693,7 @@ public class SetAuthentionFragment extends Fragment{
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("uploadFile").i("e:" + e.getMessage());
                 }
             }
             @Override

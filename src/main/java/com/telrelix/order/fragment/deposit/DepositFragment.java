@@ -125,13 +125,13 @@ public class DepositFragment extends BaseFragment {
         RetofitManager.mRetrofitService.withDrawPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("withDrawPage").i("code:" + response.code());
                 try {
                     // Non-200 codes and onFailure leave the list, the page counters and the empty
                     // view unchanged.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("withDrawPage").i("result:" + result);
                         JSONObject object = new JSONObject(result);
                         JSONObject body = object.getJSONObject("body");
                         list.clear();
@@ -164,7 +164,7 @@ public class DepositFragment extends BaseFragment {
                         ShowNullLayout();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("withDrawPage").i("e:" + e.getMessage());
                 }
             }
 
@@ -184,11 +184,11 @@ public class DepositFragment extends BaseFragment {
         RetofitManager.mRetrofitService.withDrawPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("withDrawPage").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("withDrawPage").i("result:" + result);
                         JSONObject object = new JSONObject(result);
                         JSONObject body = object.getJSONObject("body");
                         // No clear here: each new page is appended after the rows already shown.
@@ -218,7 +218,7 @@ public class DepositFragment extends BaseFragment {
                         ShowNullLayout();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("withDrawPage").i("e:" + e.getMessage());
                 }
             }
 

@@ -128,14 +128,14 @@ public class IncomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //获取返回的onCode
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("incomeLogPage").i("code:" + response.code());
                 try {
                     // Any status other than 200 is ignored, and the current list and placeholder
                     // stay as they are.
                     if (response.code() == 200) {
                         //获取String
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("incomeLogPage").i("result:" + result);
                         //把String转换为JsonObject
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject bodyObject = jsonObject.getJSONObject("body");
@@ -175,7 +175,7 @@ public class IncomeFragment extends BaseFragment {
                         ShowNullLayout();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("incomeLogPage").i("e:" + e.getMessage());
                 }
             }
 
@@ -201,12 +201,12 @@ public class IncomeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //获取返回的onCode
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("incomeLogPage").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         //获取String
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("incomeLogPage").i("result:" + result);
                         //把String转换为JsonObject
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject bodyObject = jsonObject.getJSONObject("body");
@@ -238,7 +238,7 @@ public class IncomeFragment extends BaseFragment {
                         ShowNullLayout();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("incomeLogPage").i("e:" + e.getMessage());
                 }
             }
 

@@ -85,7 +85,7 @@ public class AwaitOrderFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)//ui线程
     public void onEvent(UpdateOrderStatus updateOrderStatus) {
         if (updateOrderStatus.getOrder_state() == UpdateOrderStatus.order_assign_success) {
-            XLog.tag("RongYunToken").i("updateOrderStatus.order_assign_success");
+            XLog.tag("UpdateOrderStatus").i("updateOrderStatus.order_assign_success");
             requestBody();
         }
     }
@@ -110,7 +110,7 @@ public class AwaitOrderFragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //获取返回的onCode
-                XLog.tag("buyOrderPage").i("code:" + response.code());
+                XLog.tag("orderAssignPage").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         //获取String
@@ -118,7 +118,7 @@ public class AwaitOrderFragment extends Fragment {
                         //把String转换为JsonObject
                         JSONObject jsonObject = new JSONObject(result);
 
-                        XLog.tag("buyOrderPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
                         JSONObject jsonObjectBody = jsonObject.getJSONObject("body");
                         JSONArray jsonArray = jsonObjectBody.getJSONArray("OrderAssignPageKey");
                         // Cleared only after the body and the array were found, so a malformed
@@ -136,7 +136,7 @@ public class AwaitOrderFragment extends Fragment {
                             if (serviceStartTimer != 0){
                                 long systemTime = object.getLong("systemTime");
                                 String yearMonthDayHourMinuteSecond = TimeUtils.getYearMonthDayHourMinuteSecond(serviceStartTimer, systemTime);
-                                XLog.tag("buyOrderPage").i("yearMonthDayHourMinuteSecond"+yearMonthDayHourMinuteSecond);
+                                XLog.tag("orderAssignPage").i("yearMonthDayHourMinuteSecond"+yearMonthDayHourMinuteSecond);
                                 bannerItem.setTime(yearMonthDayHourMinuteSecond);
                             }else {
                                 bannerItem.setTime(object.getString("expectTimeStr"));
@@ -156,7 +156,7 @@ public class AwaitOrderFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
                 }
             }
 
@@ -229,7 +229,7 @@ public class AwaitOrderFragment extends Fragment {
                         String result = response.body().string();
                         //把String转换为JsonObject
                         JSONObject jsonObject = new JSONObject(result);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // A code of 1000 marks success. Any other code shows the "body" text as
                         // the error message.
                         if (jsonObject.getInt("code") == 1000) {
@@ -253,7 +253,7 @@ public class AwaitOrderFragment extends Fragment {
                         requestBody();
                     }
                 } catch (Exception e) {
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -133,13 +133,13 @@ public class AwaitStartFragment extends BaseFragment {
         RetofitManager.mRetrofitService.unProcessOrderPage(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("buyOrderPage").i("code:" + response.code());
+                XLog.tag("unProcessOrderPage").i("code:" + response.code());
                 try {
                     // Only an HTTP 200 reply that passes NetUtils.request replaces the rows. Any
                     // other reply, and onFailure, leave the previous rows on screen.
                     if (response.code() == 200) {
                         String mResult = response.body().string();
-                        XLog.tag("buyOrderPage").i("result:" + mResult);
+                        XLog.tag("unProcessOrderPage").i("result:" + mResult);
                         if (NetUtils.request(mResult)) {
                             JSONObject jsonObject = new JSONObject(mResult);
                             JSONObject object = jsonObject.getJSONObject("body");
@@ -181,7 +181,7 @@ public class AwaitStartFragment extends BaseFragment {
 
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("unProcessOrderPage").i("e:" + e.getMessage());
                 }
 
             }

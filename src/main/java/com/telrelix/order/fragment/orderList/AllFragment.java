@@ -191,7 +191,7 @@ public class AllFragment extends BaseFragment {
                                 String patientHeadImg=object.getString("patientHeadImg");
                                 int state=object.getInt("state");
                                 String patientName=object.getString("patientName");
-                                XLog.tag("bannerItems").i("patientName:"+patientName);
+                                XLog.tag("buyOrderPage").i("patientName:"+patientName);
                                 int payState=object.getInt("payState");
                                 int registrationState=object.getInt("registrationState");
                                 OrderListBena bena =new OrderListBena(id,name,state,patientName,patientHeadImg,createTimeStr,payState,registrationState);
@@ -213,7 +213,7 @@ public class AllFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:"+e.getMessage());
+                    XLog.tag("buyOrderPage").i("e:"+e.getMessage());
                 }
 
             }
@@ -276,7 +276,7 @@ public class AllFragment extends BaseFragment {
                                 String patientHeadImg=object.getString("patientHeadImg");
                                 int state=object.getInt("state");
                                 String patientName=object.getString("patientName");
-                                XLog.tag("bannerItems").i("patientName:"+patientName);
+                                XLog.tag("buyOrderPage").i("patientName:"+patientName);
                                 int payState=object.getInt("payState");
                                 int registrationState=object.getInt("registrationState");
                                 OrderListBena bena =new OrderListBena(id,name,state,patientName,patientHeadImg,createTimeStr,payState,registrationState);
@@ -297,7 +297,7 @@ public class AllFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:"+e.getMessage());
+                    XLog.tag("buyOrderPage").i("e:"+e.getMessage());
                 }
 
             }

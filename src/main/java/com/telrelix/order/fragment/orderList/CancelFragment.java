@@ -186,7 +186,7 @@ public class CancelFragment extends BaseFragment {
                                 String patientHeadImg=object.getString("patientHeadImg");
                                 int state=object.getInt("state");
                                 String patientName=object.getString("patientName");
-                                XLog.tag("bannerItems").i("patientName:"+patientName);
+                                XLog.tag("buyOrderPage").i("patientName:"+patientName);
                                 int payState=object.getInt("payState");
                                 int registrationState=object.getInt("registrationState");
                                 OrderListBena bena =new OrderListBena(id,name,state,patientName,patientHeadImg,createTimeStr,payState,registrationState);
@@ -207,7 +207,7 @@ public class CancelFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:"+e.getMessage());
+                    XLog.tag("buyOrderPage").i("e:"+e.getMessage());
                 }
 
             }
@@ -256,7 +256,7 @@ public class CancelFragment extends BaseFragment {
                                 String patientHeadImg=object.getString("patientHeadImg");
                                 int state=object.getInt("state");
                                 String patientName=object.getString("patientName");
-                                XLog.tag("bannerItems").i("patientName:"+patientName);
+                                XLog.tag("buyOrderPage").i("patientName:"+patientName);
                                 int payState=object.getInt("payState");
                                 int registrationState=object.getInt("registrationState");
                                 OrderListBena bena =new OrderListBena(id,name,state,patientName,patientHeadImg,createTimeStr,payState,registrationState);
@@ -276,7 +276,7 @@ public class CancelFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:"+e.getMessage());
+                    XLog.tag("buyOrderPage").i("e:"+e.getMessage());
                 }
 
             }

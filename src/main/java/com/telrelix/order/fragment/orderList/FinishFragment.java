@@ -165,7 +165,7 @@ public class FinishFragment extends BaseFragment {
                                 String patientHeadImg = jsonObject.getString("patientHeadImg");
                                 int state = jsonObject.getInt("state");
                                 String patientName = jsonObject.getString("patientName");
-                                XLog.tag("bannerItems").i("patientName:" + patientName);
+                                XLog.tag("buyOrderPage").i("patientName:" + patientName);
                                 int payState = jsonObject.getInt("payState");
                                 int registrationState = jsonObject.getInt("registrationState");
                                 OrderListBena orderListBena = new OrderListBena(id, name, state, patientName, patientHeadImg, createTimeStr, payState, registrationState);
@@ -187,7 +187,7 @@ public class FinishFragment extends BaseFragment {
                 } catch (Exception e) {
                     // A missing key or wrong value type throws inside the parse and is only
                     // logged; the rest of that reply is dropped.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("buyOrderPage").i("e:" + e.getMessage());
                 }
             }
 
@@ -238,7 +238,7 @@ public class FinishFragment extends BaseFragment {
                                     String patientHeadImg = jsonObject.getString("patientHeadImg");
                                     int state = jsonObject.getInt("state");
                                     String patientName = jsonObject.getString("patientName");
-                                    XLog.tag("bannerItems").i("patientName:" + patientName);
+                                    XLog.tag("buyOrderPage").i("patientName:" + patientName);
                                     int payState = jsonObject.getInt("payState");
                                     int registrationState = jsonObject.getInt("registrationState");
                                     OrderListBena orderListBena = new OrderListBena(id, name, state, patientName, patientHeadImg, createTimeStr, payState, registrationState);
@@ -254,7 +254,7 @@ public class FinishFragment extends BaseFragment {
                             }
                         }
                     } catch (Exception e) {
-                        XLog.tag("bannerItems").i("e:" + e.getMessage());
+                        XLog.tag("buyOrderPage").i("e:" + e.getMessage());
                     }
                 }
 

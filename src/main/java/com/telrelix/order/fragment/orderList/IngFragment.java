@@ -171,7 +171,7 @@ public class IngFragment extends BaseFragment {
                                     String patientHeadImg = jsonObject.getString("patientHeadImg");
                                     int state = jsonObject.getInt("state");
                                     String patientName = jsonObject.getString("patientName");
-                                    XLog.tag("bannerItems").i("patientName:" + patientName);
+                                    XLog.tag("buyOrderPage").i("patientName:" + patientName);
                                     int payState = jsonObject.getInt("payState");
                                     int registrationState = jsonObject.getInt("registrationState");
                                     OrderListBena orderListBena = new OrderListBena(id, name, state, patientName, patientHeadImg, createTimeStr, payState, registrationState);
@@ -193,7 +193,7 @@ public class IngFragment extends BaseFragment {
                     } catch (Exception e) {
                         // Any missing key or wrong type throws mid-parse and is only logged; the
                         // remainder of the reply is skipped.
-                        XLog.tag("bannerItems").i("e:" + e.getMessage());
+                        XLog.tag("buyOrderPage").i("e:" + e.getMessage());
 
                     }
                 }
@@ -241,7 +241,7 @@ public class IngFragment extends BaseFragment {
                                     String patientHeadImg = jsonObject.getString("patientHeadImg");
                                     int state = jsonObject.getInt("state");
                                     String patientName = jsonObject.getString("patientName");
-                                    XLog.tag("bannerItems").i("patientName:" + patientName);
+                                    XLog.tag("buyOrderPage").i("patientName:" + patientName);
                                     int payState = jsonObject.getInt("payState");
                                     int registrationState = jsonObject.getInt("registrationState");
                                     OrderListBena orderListBena = new OrderListBena(id, name, state, patientName, patientHeadImg, createTimeStr, payState, registrationState);
@@ -257,7 +257,7 @@ public class IngFragment extends BaseFragment {
                             }
                         }
                     } catch (Exception e) {
-                        XLog.tag("bannerItems").i("e:" + e.getMessage());
+                        XLog.tag("buyOrderPage").i("e:" + e.getMessage());
 
                     }
                 }

@@ -184,7 +184,7 @@ public class UnpaidFragment extends BaseFragment {
                                         int order_state = object.getInt("state");
                                         String store_name = object.getString("patientName");
 
-                                        XLog.tag("bannerItems").i("patientName:" + store_name);
+                                        XLog.tag("buyOrderPage").i("patientName:" + store_name);
 
                                         int payState = object.getInt("payState");
                                         int registrationState = object.getInt("registrationState");
@@ -206,7 +206,7 @@ public class UnpaidFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("buyOrderPage").i("e:" + e.getMessage());
                         }
                     }
 
@@ -257,7 +257,7 @@ public class UnpaidFragment extends BaseFragment {
                                         String thumurl = object.getString("patientHeadImg");
                                         int order_state = object.getInt("state");
                                         String store_name = object.getString("patientName");
-                                        XLog.tag("bannerItems").i("patientName:" + store_name);
+                                        XLog.tag("buyOrderPage").i("patientName:" + store_name);
                                         int payState = object.getInt("payState");
                                         int registrationState = object.getInt("registrationState");
                                         OrderListBena bean = new OrderListBena(id, order_num, order_state, store_name, thumurl, name, payState, registrationState);
@@ -276,7 +276,7 @@ public class UnpaidFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("buyOrderPage").i("e:" + e.getMessage());
                         }
                     }
 

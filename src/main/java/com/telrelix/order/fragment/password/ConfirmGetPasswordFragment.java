@@ -98,7 +98,7 @@ public class ConfirmGetPasswordFragment extends Fragment {
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("getPatient").i("result:" + result);
+                                XLog.tag("setupPaySecret").i("result:" + result);
                                 JSONObject jsonObject = new JSONObject(result);
                                 int code = jsonObject.getInt("code");
                                 int state = jsonObject.getInt("state");
@@ -118,7 +118,7 @@ public class ConfirmGetPasswordFragment extends Fragment {
                                 }
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("setupPaySecret").i("e:" + e.getMessage());
                         }
                     }
 

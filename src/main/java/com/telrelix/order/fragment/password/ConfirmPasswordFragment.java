@@ -98,11 +98,11 @@ public class ConfirmPasswordFragment extends Fragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:" + response.code());
+                        XLog.tag("setupPaySecret").i("code:" + response.code());
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("getPatient").i("result:" + result);
+                                XLog.tag("setupPaySecret").i("result:" + result);
                                 JSONObject jsonObject = new JSONObject(result);
 
                                 int code = jsonObject.getInt("code");
@@ -125,7 +125,7 @@ public class ConfirmPasswordFragment extends Fragment {
                                 }
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("setupPaySecret").i("e:" + e.getMessage());
                         }
                     }
 

@@ -79,13 +79,13 @@ public class ValidatePasswordeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:" + response.code());
+                        XLog.tag("verifyPaySecret").i("code:" + response.code());
                         try {
                             // A non-200 reply, or a call ending in onFailure, leaves the screen as
                             // it is.
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("getPatient").i("result:" + result);
+                                XLog.tag("verifyPaySecret").i("result:" + result);
                                 JSONObject jsonObjectAll = new JSONObject(result);
                                 int code = jsonObjectAll.getInt("code");
                                 int state = jsonObjectAll.getInt("state");
@@ -101,7 +101,7 @@ public class ValidatePasswordeFragment extends Fragment {
 
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("verifyPaySecret").i("e:" + e.getMessage());
                         }
                     }
 

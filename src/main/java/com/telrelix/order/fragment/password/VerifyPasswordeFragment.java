@@ -122,7 +122,7 @@ public class VerifyPasswordeFragment extends Fragment {
      */
 
     private void sendMessage() {
-        XLog.tag("getPatient").i("phone:" + phone);
+        XLog.tag("securityCode").i("phone:" + phone);
         HashMap<String, String> map = new HashMap<>();
 
         map.put("phone", Constants.Phone);
@@ -132,14 +132,14 @@ public class VerifyPasswordeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:" + response.code());
+                        XLog.tag("securityCode").i("code:" + response.code());
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("getPatient").i("result:" + result);
+                                XLog.tag("securityCode").i("result:" + result);
                                 JSONObject jsonObjectAll = new JSONObject(result);
                                 JSONObject jsonObject = jsonObjectAll.getJSONObject("body");
-                                XLog.tag("getPatient").i("jsonObject:" + jsonObject);
+                                XLog.tag("securityCode").i("jsonObject:" + jsonObject);
                                 int code = jsonObjectAll.getInt("code");
                                 int state = jsonObjectAll.getInt("state");
                                 if (code == 1000 && state == 1) {
@@ -157,7 +157,7 @@ public class VerifyPasswordeFragment extends Fragment {
 
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("securityCode").i("e:" + e.getMessage());
                         }
                     }
 
@@ -191,11 +191,11 @@ public class VerifyPasswordeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:" + response.code());
+                        XLog.tag("validPhone").i("code:" + response.code());
                         try {
                             if (response.code() == 200) {
                                 String result = response.body().string();
-                                XLog.tag("getPatient").i("result:" + result);
+                                XLog.tag("validPhone").i("result:" + result);
                                 JSONObject jsonObjectAll = new JSONObject(result);
                                 int code = jsonObjectAll.getInt("code");
                                 // Only code 1000 counts here; state is not read. On success the
@@ -211,7 +211,7 @@ public class VerifyPasswordeFragment extends Fragment {
 
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("validPhone").i("e:" + e.getMessage());
                         }
                     }
 
