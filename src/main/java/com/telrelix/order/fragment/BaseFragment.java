@@ -45,10 +45,10 @@ public abstract class BaseFragment extends Fragment {
 
         // The order matters: the view must exist before initView() can touch it, and loading
         // starts only after setup is done.
-        View onCreateView = onCreateView();
+        View view = onCreateView();
         initView();
         InitData();
-        return onCreateView;
+        return view;
     }
     
     /**

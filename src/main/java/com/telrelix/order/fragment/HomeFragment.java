@@ -85,12 +85,12 @@ public class HomeFragment extends BaseFragment {
     /**
      * True from onResume until onPause, so it marks whether this fragment is currently resumed.
      */
-    boolean isWhile = true;
+    boolean isForeground = true;
     /**
      * Set only once the Rong connection succeeds. Until then every successful auto-login asks for
      * a new token.
      */
-    private boolean mRongYunToken;
+    private boolean mRongYunConnected;
 
     @Override
     public View onCreateView() {
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment {
                                     Constants.Phone = phone;
                                     // Skips the token request when a Rong connection has already
                                     // succeeded, so repeated auto-logins do not reconnect.
-                                    if (!mRongYunToken) {
+                                    if (!mRongYunConnected) {
                                         getRongYunToken(headImg, nickName);
                                     }
                                 } else {
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
                                     public void onSuccess(String userId) {
                                         // Set only here, so a failed or erroring connect leaves
                                         // the flag false and a later auto-login retries.
-                                        mRongYunToken = true;
+                                        mRongYunConnected = true;
                                         XLog.tag("getRongYunToken").i("onSuccess:" + userId);
                                         OrderApplication.rongyun();
                                         // The provider returns null and fetches the user in the
@@ -407,8 +407,7 @@ public class HomeFragment extends BaseFragment {
                             if (response.code() == 200) {
                                 String result = response.body().string();
                                 XLog.tag("orderAssignPage").i("result:" + result);
-                                boolean request = NetUtils.request(result);
-                                if (request) {
+                                if (NetUtils.request(result)) {
                                     JSONObject jsonObject = new JSONObject(result);
                                     XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
                                     JSONObject body = jsonObject.getJSONObject("body");
@@ -478,7 +477,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        isWhile = true;
+        isForeground = true;
     }
 
 
@@ -486,7 +485,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        isWhile = false;
+        isForeground = false;
     }
 
     @Override

@@ -120,18 +120,18 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
 
 
     private void InitView() {
-        ShadowDrawable.setShadowDrawable(rl_view, Color.parseColor("#FFFFFFFF"), (29), Color
-                .parseColor("#5CD5DDED"), (23), 0, 4);
+        ShadowDrawable.setShadowDrawable(rl_view, Color.parseColor("#FFFFFFFF"), 29, Color
+                .parseColor("#5CD5DDED"), 23, 0, 4);
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/AvenirNextCondensed-Medium.ttf");
-        Typeface typeface1 = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
+        Typeface boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
         // The second setTypeface call replaces the first, so the bold sans-serif face is the one
         // that stays on each of the three fields.
         tv_service_Num.setTypeface(typeface);
-        tv_service_Num.setTypeface(typeface1);
+        tv_service_Num.setTypeface(boldTypeface);
         tv_overallMeritStr.setTypeface(typeface);
-        tv_overallMeritStr.setTypeface(typeface1);
+        tv_overallMeritStr.setTypeface(boldTypeface);
         tv_totalIncomeCent.setTypeface(typeface);
-        tv_totalIncomeCent.setTypeface(typeface1);
+        tv_totalIncomeCent.setTypeface(boldTypeface);
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

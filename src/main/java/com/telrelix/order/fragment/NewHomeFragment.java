@@ -93,7 +93,7 @@ public class NewHomeFragment extends BaseFragment {
      * Set to true only in the RongIM onSuccess callback, so every autoLogin requests a new chat
      * token until one connection has succeeded.
      */
-    private boolean mRongYunToken;
+    private boolean mRongYunConnected;
 
     @Override
     public View onCreateView() {
@@ -179,7 +179,7 @@ public class NewHomeFragment extends BaseFragment {
                             SetUi(name, ico, authenticationState);
                             Constants.Phone = phone;
 
-                            if (mRongYunToken == false) {
+                            if (!mRongYunConnected) {
                                 getRongYunToken(ico, name);
                             }
 
@@ -256,7 +256,7 @@ public class NewHomeFragment extends BaseFragment {
                             public void onSuccess(String userid) {
                                 // Set before the provider is installed, so later autoLogin calls
                                 // skip requesting another token.
-                                mRongYunToken = true;
+                                mRongYunConnected = true;
                                 XLog.tag("getRongYunToken").i("onSuccess:" + userid);
                                 OrderApplication.rongyun();
 
@@ -354,7 +354,7 @@ public class NewHomeFragment extends BaseFragment {
      * 11–12 上午, 13 中午, 14–18 下午, 19–23 晚上. For example, 13:45 gives "  中午好！" and 14:05 gives "
      * 下午好！".
      */
-    private String getDate() {
+    private String getGreeting() {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
         String hour = simpleDateFormat.format(date);
@@ -387,7 +387,7 @@ public class NewHomeFragment extends BaseFragment {
     public void SetUi(String name, String ico, int authenticationState) {
         // The greeting is appended to the nickname: "Lee" at 09:00 shows "Lee  早上好！". It changes
         // only on the next autoLogin.
-        tv_name.setText(name + getDate());
+        tv_name.setText(name + getGreeting());
         GlideApp.with(getActivity()).load(ico).placeholder(R.mipmap.ico_head).circleCrop().dontAnimate().transform(new GlideRoundTransform(CtAuth.mContext, 8)).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_ico);
         // Only 1 counts as verified; any other value shows the unverified badge.
         if (authenticationState == 1) {
@@ -463,18 +463,18 @@ public class NewHomeFragment extends BaseFragment {
     /**
      * True between onResume and onPause, i.e. while the fragment is in the foreground.
      */
-    boolean isWhile = true;
+    boolean isForeground = true;
 
     @Override
     public void onResume() {
         super.onResume();
-        isWhile = true;
+        isForeground = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        isWhile = false;
+        isForeground = false;
     }
 
     @Override

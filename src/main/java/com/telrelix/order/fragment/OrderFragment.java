@@ -37,23 +37,23 @@ public class OrderFragment extends Fragment {
         // Titles and fragments are matched by index, so both lists must keep the same length and
         // order; for example, "待支付" labels UnpaidFragment.
         String[] titles = {"全部", "待支付", "进行中", "已完成", "已取消"};
-        ArrayList<Fragment> mFragments = new ArrayList<>();
-        mFragments.add(new AllFragment());
-        mFragments.add(new UnpaidFragment());
-        mFragments.add(new IngFragment());
-        mFragments.add(new FinishFragment());
-        mFragments.add(new CancelFragment());
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new AllFragment());
+        fragments.add(new UnpaidFragment());
+        fragments.add(new IngFragment());
+        fragments.add(new FinishFragment());
+        fragments.add(new CancelFragment());
         // Every onCreateView builds five new list fragments. They are pages of this fragment's own
         // manager, so a new view of it never meets pages left from an earlier one.
         vp_content.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return mFragments.get(position);
+                return fragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return mFragments.size();
+                return fragments.size();
             }
         });
         tabs.setViewPager(vp_content, titles);

@@ -53,12 +53,12 @@ public class AddCaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_add_case, container, false);
+        View view = inflater.inflate(R.layout.fragment_add_case, container, false);
         // Binding must come before initData, because the fields are null until it runs. The
         // returned Unbinder is not kept, so these views are never cleared from here.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, view);
         initData();
-        return inflate;
+        return view;
     }
 
     private void initData() {

@@ -49,12 +49,12 @@ public class ShowCaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_show_case, container, false);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_show_case, container, false);
+        ButterKnife.bind(this, view);
         // Binding must come before initData, because the callback started by show writes into
         // these fields.
         initData();
-        return inflate;
+        return view;
     }
 
     private void initData() {

@@ -139,7 +139,7 @@ public class SetAuthentionFragment extends Fragment{
     private int  mProvince = -1;
 
     private int  mCityId = -1;
-    private int  mId = -1;
+    private int  mAgencyId = -1;
 
     /**
      * -1 means not answered, 1 has experience, 0 none; postData refuses -1.
@@ -273,22 +273,22 @@ public class SetAuthentionFragment extends Fragment{
                         XLog.tag("getDictionaresSet").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("code") == 1000) {
-                            JSONObject object = jsonObject.getJSONObject("body");
-                            JSONArray jsonArray = object.getJSONArray("dictKey");
+                            JSONObject body = jsonObject.getJSONObject("body");
+                            JSONArray jsonArray = body.getJSONArray("dictKey");
                             List<ProvinceBean> list =new ArrayList<>();
                             for (int i = 0; i <jsonArray.length() ; i++ ) {
-                                JSONObject object1 = jsonArray.getJSONObject(i);
-                                String name = object1.getString("dictName");
-                                int id= object1.getInt("id");
-                                JSONArray jsonArray1 = object1.getJSONArray("childrenList");
-                                List<ProvinceBean.CityBean> list1 =new ArrayList<>();
-                                for (int j = 0; j <jsonArray1.length() ; j++ ) {
-                                    JSONObject object2 = jsonArray1.getJSONObject(j);
-                                    String name1=object2.getString("dictName");
-                                    int id1=object2.getInt("id");
-                                    list1.add(new ProvinceBean.CityBean(name1,id1));
+                                JSONObject province = jsonArray.getJSONObject(i);
+                                String name = province.getString("dictName");
+                                int id= province.getInt("id");
+                                JSONArray childrenList = province.getJSONArray("childrenList");
+                                List<ProvinceBean.CityBean> cities =new ArrayList<>();
+                                for (int j = 0; j <childrenList.length() ; j++ ) {
+                                    JSONObject city = childrenList.getJSONObject(j);
+                                    String cityName=city.getString("dictName");
+                                    int cityId=city.getInt("id");
+                                    cities.add(new ProvinceBean.CityBean(cityName,cityId));
                                 }
-                                list.add(new ProvinceBean(list1,name,id));
+                                list.add(new ProvinceBean(cities,name,id));
                             }
                             ProvinceArrayAdapter adapter = new ProvinceArrayAdapter(getActivity(), list);
                             BottomMenu.show((AppCompatActivity) getActivity(),adapter,
@@ -300,7 +300,7 @@ public class SetAuthentionFragment extends Fragment{
                                         mChildrenList=bean.getChildrenList();
                                         mProvince=bean.getId();
                                         mCityId=-1;
-                                        mId=-1;
+                                        mAgencyId=-1;
                                         tv_province.setText(bean.getDictName());
                                         tv_province.setTextColor(Color.parseColor("#FF333333"));
                                         tv_city.setText("选择市");
@@ -335,7 +335,7 @@ public class SetAuthentionFragment extends Fragment{
                     // for that city.
                     ProvinceBean.CityBean bean = mChildrenList.get(index);
                     mCityId=bean.getId();
-                    mId=-1;
+                    mAgencyId=-1;
                     tv_city.setText(bean.getDictName());
                     tv_city.setTextColor(Color.parseColor("#FF333333"));
                     tv_organization.setText("选择机构");
@@ -362,20 +362,20 @@ public class SetAuthentionFragment extends Fragment{
                         // rather than a direct code check.
                         if (NetUtils.request(result)) {
                             JSONObject jsonObject = new JSONObject(result);
-                            JSONObject object = jsonObject.getJSONObject("body");
-                            JSONArray jsonArray = object.getJSONArray("agencyKey");
+                            JSONObject body = jsonObject.getJSONObject("body");
+                            JSONArray jsonArray = body.getJSONArray("agencyKey");
                             List<ProvinceBean> list =new ArrayList<>();
                             for (int i = 0; i <jsonArray.length() ; i++ ) {
-                                JSONObject object1 = jsonArray.getJSONObject(i);
-                                String name = object1.getString("agencyName");
-                                int id= object1.getInt("id");
+                                JSONObject agency = jsonArray.getJSONObject(i);
+                                String name = agency.getString("agencyName");
+                                int id= agency.getInt("id");
                                 list.add(new ProvinceBean(name,id));
                             }
                             OrganizationArrayAdapter adapter = new OrganizationArrayAdapter(getActivity(), list);
                             BottomMenu.show((AppCompatActivity) getActivity(),adapter,
                                     (text, index) -> {
                                         ProvinceBean bean = list.get(index);
-                                        mId=bean.getId();
+                                        mAgencyId=bean.getId();
                                         tv_organization.setText(bean.getDictName());
                                         tv_organization.setTextColor(Color.parseColor("#FF333333"));
                                     })
@@ -508,13 +508,13 @@ public class SetAuthentionFragment extends Fragment{
         }else if (mCityId==-1){
             TipDialog.show((AppCompatActivity) getActivity(), "请选择区域-市区", TipDialog.TYPE.WARNING);
             return;
-        }else if (mId==-1){
+        }else if (mAgencyId==-1){
             TipDialog.show((AppCompatActivity) getActivity(), "请选择区域-服务机构", TipDialog.TYPE.WARNING);
             return;
         }
         params.put("provinceId",mProvince);
         params.put("cityId",mCityId);
-        params.put("agencyId",mId);
+        params.put("agencyId",mAgencyId);
         params.put("identityCardNo",IdNum);
 
         if (front_url.equals("")){
@@ -686,9 +686,9 @@ public class SetAuthentionFragment extends Fragment{
                         JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("uploadFile").i("body:" + jsonObject);
                         if (jsonObject.getInt("code") == 1000) {
-                            JSONObject object = jsonObject.getJSONObject("body");
-                            String url = object.getString("url");
-                            String name = object.getString("resourceName");
+                            JSONObject body = jsonObject.getJSONObject("body");
+                            String url = body.getString("url");
+                            String name = body.getString("resourceName");
                             showIMG(url,name,type);
                         }
                     }

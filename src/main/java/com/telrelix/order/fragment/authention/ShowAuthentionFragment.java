@@ -153,8 +153,8 @@ public class ShowAuthentionFragment extends Fragment {
             GlideApp.with(this).load(R.mipmap.ic_fanmian).dontAnimate().into(iv_back);
 
             // Any value other than 1 checks the "no" box, not just -1.
-            int states = mJSONObject.getInt("jobState");//1有 -1无
-            if (states == 1) {
+            int jobState = mJSONObject.getInt("jobState");//1有 -1无
+            if (jobState == 1) {
                 cb_experience_ok.setChecked(true);
             } else {
                 cb_experience_no.setChecked(true);
@@ -167,7 +167,7 @@ public class ShowAuthentionFragment extends Fragment {
 
             // Opens AddSupplementInfo only for an approved account whose job state is -1, or whose
             // experience or hospital text is empty. This runs every time the view is created.
-            if (AuthenticationActivity.instance.issucceed&&(states == -1 || jobExperience.isEmpty() || hospital.isEmpty())) {
+            if (AuthenticationActivity.instance.issucceed&&(jobState == -1 || jobExperience.isEmpty() || hospital.isEmpty())) {
                 startActivity(new Intent(getActivity(), AddSupplementInfo.class));
             }
 

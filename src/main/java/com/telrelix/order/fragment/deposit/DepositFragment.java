@@ -78,9 +78,9 @@ public class DepositFragment extends BaseFragment {
         if (null == mRecycleAdapter) {
             mRecycleAdapter = new TransactionAdapter(list, getActivity());
         }
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recycleview.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recycleview.setLayoutManager(layoutManager);
         recycleview.setAdapter(mRecycleAdapter);
         mRecycleAdapter.setOnItemClickListener(new TransactionAdapter.OnItemClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class DepositFragment extends BaseFragment {
                         list.clear();
                         JSONArray array = body.getJSONArray("WithDrawPageKey");
                         for (int i = 0; i < array.length(); i++) {
-                            TransactionInfo mTransactionInfo = new TransactionInfo();
+                            TransactionInfo transactionInfo = new TransactionInfo();
                             JSONObject info = array.getJSONObject(i);
                             int id = info.getInt("id");
                             String name = info.getString("name");
@@ -146,11 +146,11 @@ public class DepositFragment extends BaseFragment {
                             String withdrawMoneyCent = info.getString("withdrawMoneyCent");
                             String createTimeStr = info.getString("createTimeStr");
 
-                            mTransactionInfo.setId(id);
-                            mTransactionInfo.setTime(createTimeStr);
-                            mTransactionInfo.setName(name);
-                            mTransactionInfo.setMoney(withdrawMoneyCent);
-                            list.add(mTransactionInfo);
+                            transactionInfo.setId(id);
+                            transactionInfo.setTime(createTimeStr);
+                            transactionInfo.setName(name);
+                            transactionInfo.setMoney(withdrawMoneyCent);
+                            list.add(transactionInfo);
                         }
                         mRecycleAdapter.refresh(list);
                         // When the reported page equals the page count, further loads are switched
@@ -194,18 +194,18 @@ public class DepositFragment extends BaseFragment {
                         // No clear here: each new page is appended after the rows already shown.
                         JSONArray array = body.getJSONArray("WithDrawPageKey");
                         for (int i = 0; i < array.length(); i++) {
-                            TransactionInfo mTransactionInfo = new TransactionInfo();
+                            TransactionInfo transactionInfo = new TransactionInfo();
                             JSONObject info = array.getJSONObject(i);
                             int id = info.getInt("id");
                             String name = info.getString("name");
                             String withdrawMoneyCent = info.getString("withdrawMoneyCent");
                             String createTimeStr = info.getString("createTimeStr");
 
-                            mTransactionInfo.setId(id);
-                            mTransactionInfo.setTime(createTimeStr);
-                            mTransactionInfo.setName(name);
-                            mTransactionInfo.setMoney(withdrawMoneyCent);
-                            list.add(mTransactionInfo);
+                            transactionInfo.setId(id);
+                            transactionInfo.setTime(createTimeStr);
+                            transactionInfo.setName(name);
+                            transactionInfo.setMoney(withdrawMoneyCent);
+                            list.add(transactionInfo);
                         }
                         // The adapter is refreshed with the whole accumulated list, not just the
                         // new page.

@@ -98,9 +98,9 @@ public class AwaitStartFragment extends BaseFragment {
         recycleview.addItemDecoration(new DisplayUtils.SpacesItemDecoration());
         mRecycleAdapter.setOnItemClickListener(new HomeStartAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, OrderStartBena datadic) {
+            public void onItemClick(View view, OrderStartBena order) {
                 Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
-                intent.putExtra("id", datadic.getId());
+                intent.putExtra("id", order.getId());
                 startActivity(intent);
             }
         });
@@ -138,18 +138,18 @@ public class AwaitStartFragment extends BaseFragment {
                     // Only an HTTP 200 reply that passes NetUtils.request replaces the rows. Any
                     // other reply, and onFailure, leave the previous rows on screen.
                     if (response.code() == 200) {
-                        String mResult = response.body().string();
-                        XLog.tag("unProcessOrderPage").i("result:" + mResult);
-                        if (NetUtils.request(mResult)) {
-                            JSONObject jsonObject = new JSONObject(mResult);
-                            JSONObject object = jsonObject.getJSONObject("body");
-                            JSONArray jsonArry = object.getJSONArray("buyOrderKey");
+                        String result = response.body().string();
+                        XLog.tag("unProcessOrderPage").i("result:" + result);
+                        if (NetUtils.request(result)) {
+                            JSONObject jsonObject = new JSONObject(result);
+                            JSONObject body = jsonObject.getJSONObject("body");
+                            JSONArray jsonArray = body.getJSONArray("buyOrderKey");
                             // Cleared only after body and buyOrderKey parsed. A missing key inside
                             // an item stops the loop, so the adapter is not refreshed for that
                             // reply.
                             lists.clear();
-                            for (int i = 0; i < jsonArry.length(); i++) {
-                                JSONObject json = jsonArry.getJSONObject(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject json = jsonArray.getJSONObject(i);
                                 int state = json.getInt("state"); // 0正在处理中  1已完成
                                 // payState: 0待支付 1部分支付2  已支付 3 已退款
                                 if (state == 0 && json.getInt("payState") == 2){

@@ -234,7 +234,7 @@ public class AllFragment extends BaseFragment {
     {
         // Without a signature no request is made. The list is emptied so that orders loaded
         // earlier don't stay visible.
-        if((Constants.signature).equals("")){
+        if(Constants.signature.equals("")){
             lists.clear();
             mRecycleAdapter.refresh(lists);
             ShowNullLayout();

@@ -140,7 +140,7 @@ public class CancelFragment extends BaseFragment {
     protected void requestBody()
     {
         // With no signature, nothing is requested. The list is emptied and the empty layout shown.
-        if((Constants.signature).equals("")){
+        if(Constants.signature.equals("")){
             lists.clear();
             mRecycleAdapter.refresh(lists);
             ShowNullLayout();

@@ -175,20 +175,17 @@ public class UnpaidFragment extends BaseFragment {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
                                         int id = object.getInt("id");
-                                        // Keys and locals do not line up by name: createTimeStr
-                                        // goes into name, name into order_num, patientName into
-                                        // store_name.
-                                        String name = object.getString("createTimeStr");
-                                        String order_num = object.getString("name");
-                                        String thumurl = object.getString("patientHeadImg");
-                                        int order_state = object.getInt("state");
-                                        String store_name = object.getString("patientName");
+                                        String createTimeStr = object.getString("createTimeStr");
+                                        String name = object.getString("name");
+                                        String patientHeadImg = object.getString("patientHeadImg");
+                                        int state = object.getInt("state");
+                                        String patientName = object.getString("patientName");
 
-                                        XLog.tag("buyOrderPage").i("patientName:" + store_name);
+                                        XLog.tag("buyOrderPage").i("patientName:" + patientName);
 
                                         int payState = object.getInt("payState");
                                         int registrationState = object.getInt("registrationState");
-                                        OrderListBena bean = new OrderListBena(id, order_num, order_state, store_name, thumurl, name
+                                        OrderListBena bean = new OrderListBena(id, name, state, patientName, patientHeadImg, createTimeStr
                                                 , payState, registrationState);
                                         lists.add(bean);
                                     }
@@ -252,15 +249,15 @@ public class UnpaidFragment extends BaseFragment {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
                                         int id = object.getInt("id");
-                                        String name = object.getString("createTimeStr");
-                                        String order_num = object.getString("name");
-                                        String thumurl = object.getString("patientHeadImg");
-                                        int order_state = object.getInt("state");
-                                        String store_name = object.getString("patientName");
-                                        XLog.tag("buyOrderPage").i("patientName:" + store_name);
+                                        String createTimeStr = object.getString("createTimeStr");
+                                        String name = object.getString("name");
+                                        String patientHeadImg = object.getString("patientHeadImg");
+                                        int state = object.getInt("state");
+                                        String patientName = object.getString("patientName");
+                                        XLog.tag("buyOrderPage").i("patientName:" + patientName);
                                         int payState = object.getInt("payState");
                                         int registrationState = object.getInt("registrationState");
-                                        OrderListBena bean = new OrderListBena(id, order_num, order_state, store_name, thumurl, name, payState, registrationState);
+                                        OrderListBena bean = new OrderListBena(id, name, state, patientName, patientHeadImg, createTimeStr, payState, registrationState);
                                         lists.add(bean);
                                     }
                                     mRecycleAdapter.refresh(lists);

@@ -53,10 +53,10 @@ public class ConfirmGetPasswordFragment extends Fragment {
 
         et_passworde.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void onTextChange(String str, boolean isMatch) {
-                // The button is enabled only when isMatch is true and the text equals
+            public void onTextChange(String str, boolean isComplete) {
+                // The button is enabled only when isComplete is true and the text equals
                 // GetPasswordActivity.text. Any other change disables it again.
-                if (isMatch) {
+                if (isComplete) {
                     if (str.equals(GetPasswordActivity.text)) {
                         tv_complete.setEnabled(true);
                         tv_complete.setBackground(getResources().getDrawable(R.drawable.shape_next_bg_ok));
@@ -79,12 +79,12 @@ public class ConfirmGetPasswordFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_complete:
-                setPassworWrd();
+                setPassword();
                 break;
         }
     }
 
-    private void setPassworWrd() {
+    private void setPassword() {
         HashMap<String, String> params = new HashMap<>();
         params.put("signature", Constants.signature);
         // The value sent is GetPasswordActivity.text, which equalled the typed entry when the
@@ -108,7 +108,7 @@ public class ConfirmGetPasswordFragment extends Fragment {
                                     // The cast requires the host activity to be an
                                     // AppCompatActivity. The activity closes only after the dialog
                                     // is dismissed.
-                                    TipDialog.show(((AppCompatActivity) getActivity()), "支付密码设置完成", TipDialog.TYPE.SUCCESS)
+                                    TipDialog.show((AppCompatActivity) getActivity(), "支付密码设置完成", TipDialog.TYPE.SUCCESS)
                                             .setOnDismissListener(new OnDismissListener() {
                                                 @Override
                                                 public void onDismiss() {

@@ -54,10 +54,10 @@ public class ConfirmPasswordFragment extends Fragment {
 
         et_passworde.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void onTextChange(String str, boolean isMatch) {
-                // The button is enabled only when isMatch is true and the text equals
+            public void onTextChange(String str, boolean isComplete) {
+                // The button is enabled only when isComplete is true and the text equals
                 // SetPasswordActivity.text. Any other change disables it again.
-                if (isMatch) {
+                if (isComplete) {
                     if (str.equals(SetPasswordActivity.text)) {
                         tv_complete.setEnabled(true);
                         tv_complete.setBackground(getResources().getDrawable(R.drawable.shape_next_bg_ok));
@@ -81,13 +81,13 @@ public class ConfirmPasswordFragment extends Fragment {
         switch (view.getId()) {
             case R.id.tv_complete:
 
-                setPassworWrd();
+                setPassword();
                 break;
         }
     }
 
 
-    private void setPassworWrd() {
+    private void setPassword() {
         HashMap<String, String> params = new HashMap<>();
         params.put("signature", Constants.signature);
         // The value sent is SetPasswordActivity.text, which equalled the typed entry when the

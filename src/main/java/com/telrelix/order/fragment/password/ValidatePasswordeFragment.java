@@ -68,12 +68,12 @@ public class ValidatePasswordeFragment extends Fragment {
     /**
      * 支付密码验证
      */
-    private void verifyPaySecret(String s) {
+    private void verifyPaySecret(String secret) {
         // Sends the entered digits together with Constants.signature. The call runs
         // asynchronously, and the screen changes only from onResponse.
         HashMap<String, String> map = new HashMap<>();
         map.put("signature", Constants.signature);
-        map.put("secret", s);
+        map.put("secret", secret);
         RetofitManager.mRetrofitService.verifyPaySecret(map)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
@@ -86,9 +86,9 @@ public class ValidatePasswordeFragment extends Fragment {
                             if (response.code() == 200) {
                                 String result = response.body().string();
                                 XLog.tag("verifyPaySecret").i("result:" + result);
-                                JSONObject jsonObjectAll = new JSONObject(result);
-                                int code = jsonObjectAll.getInt("code");
-                                int state = jsonObjectAll.getInt("state");
+                                JSONObject jsonObject = new JSONObject(result);
+                                int code = jsonObject.getInt("code");
+                                int state = jsonObject.getInt("state");
                                 // Both code 1000 and state 1 are needed; any other pair does
                                 // nothing. A missing "code" or "state" key throws JSONException,
                                 // which the catch below only logs.

@@ -86,14 +86,14 @@ public class VerifyPasswordeFragment extends Fragment {
      * 验证码倒计时
      */
     private void ValidTime(int time) {
-        int ValidTime = time * 1000;
+        int millis = time * 1000;
         // A second code request replaces the countdown, so the earlier one is stopped first.
         if (mTimer != null) {
             mTimer.cancel();
         }
         // Ticks once a second. For example, validTime 60 gives 60000 ms, and the label counts down
         // from about 60 to 1.
-        mTimer = new CountDownTimer(ValidTime, 1000) {
+        mTimer = new CountDownTimer(millis, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -137,17 +137,17 @@ public class VerifyPasswordeFragment extends Fragment {
                             if (response.code() == 200) {
                                 String result = response.body().string();
                                 XLog.tag("securityCode").i("result:" + result);
-                                JSONObject jsonObjectAll = new JSONObject(result);
-                                JSONObject jsonObject = jsonObjectAll.getJSONObject("body");
-                                XLog.tag("securityCode").i("jsonObject:" + jsonObject);
-                                int code = jsonObjectAll.getInt("code");
-                                int state = jsonObjectAll.getInt("state");
+                                JSONObject jsonObject = new JSONObject(result);
+                                JSONObject body = jsonObject.getJSONObject("body");
+                                XLog.tag("securityCode").i("jsonObject:" + body);
+                                int code = jsonObject.getInt("code");
+                                int state = jsonObject.getInt("state");
                                 if (code == 1000 && state == 1) {
                                     // validPhone submits this token and this phone from the reply,
                                     // not Constants.Phone.
-                                    token = jsonObject.getString("token");
-                                    phone = jsonObject.getString("phone");
-                                    validTime = jsonObject.getInt("validTime");
+                                    token = body.getString("token");
+                                    phone = body.getString("phone");
+                                    validTime = body.getInt("validTime");
                                     tv_next.setEnabled(true);
                                     tv_next.setBackground(getResources().getDrawable(R.drawable.shape_next_bg_ok));
                                     // Resend stays disabled while this timer runs; a request sent
@@ -196,8 +196,8 @@ public class VerifyPasswordeFragment extends Fragment {
                             if (response.code() == 200) {
                                 String result = response.body().string();
                                 XLog.tag("validPhone").i("result:" + result);
-                                JSONObject jsonObjectAll = new JSONObject(result);
-                                int code = jsonObjectAll.getInt("code");
+                                JSONObject jsonObject = new JSONObject(result);
+                                int code = jsonObject.getInt("code");
                                 // Only code 1000 counts here; state is not read. On success the
                                 // countdown is stopped before this screen is replaced.
                                 if (code == 1000) {
@@ -206,7 +206,7 @@ public class VerifyPasswordeFragment extends Fragment {
                                     GetPasswordActivity.mFragmentManager.beginTransaction().replace(R.id.fl_pasword, new GetPasswordeFragment()).commit();
                                 } else {
                                     // Any other code shows the server's code_msg text to the user.
-                                    TipDialog.show((AppCompatActivity) getActivity(), jsonObjectAll.getString("code_msg"), TipDialog.TYPE.ERROR);
+                                    TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("code_msg"), TipDialog.TYPE.ERROR);
                                 }
 
                             }
