@@ -258,7 +258,7 @@ public class MyFragment extends Fragment implements pub.devrel.easypermissions.E
             return;
         }
         map.put("signature", Constants.signature);
-        XLog.tag("autoLogin").i("signature:" + Constants.signature);
+        XLog.tag("autoLogin").i("signature: ***");
         RetofitManager.mRetrofitService.autoLogin(map)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
