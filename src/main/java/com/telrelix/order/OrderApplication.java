@@ -200,20 +200,21 @@ public class OrderApplication extends MultiDexApplication {
                         // Blocks the thread delivering the message for one second before any event
                         // is posted.
                         Thread.sleep(1000);
-                        // "order_assign_success" posts status 1 with serviceType and buyOrderId.
-                        // Any other eventName posts status 20 and then 10, in that order.
+                        // "order_assign_success" posts order_assign_success with serviceType and
+                        // buyOrderId. Any other eventName posts Order_list_updates and then
+                        // Order_details_updates, in that order.
                         if (eventName.equals("order_assign_success")) {
 
                             int serviceType = jsonObject.getInt("serviceType");
-                            UpdateOrderStatus updateOrderStatus = new UpdateOrderStatus(1);
+                            UpdateOrderStatus updateOrderStatus = new UpdateOrderStatus(UpdateOrderStatus.order_assign_success);
                             updateOrderStatus.setOrderType(serviceType);
                             updateOrderStatus.setBuyOrderId(buyOrderId);
                             //立即派单 更新订单次数
                             EventBus.getDefault().post(updateOrderStatus);
                             XLog.tag("RongYunToken").i("jsonObject:"+serviceType);
                         }else {
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
-                            EventBus.getDefault().post(new UpdateOrderStatus(10));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
                         }
                     }catch (Exception e){
                         XLog.tag("RongYunToken").i("jsonObject:"+e.getMessage());

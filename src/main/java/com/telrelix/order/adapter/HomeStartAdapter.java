@@ -77,9 +77,9 @@ public class HomeStartAdapter extends RecyclerView.Adapter<HomeStartAdapter.Item
 
                 @Override
                 public void onFinishCount() {
-                    // Every row whose countdown ends posts its own UpdateOrderStatus(2) on the
-                    // default bus, so subscribers may receive several.
-                    EventBus.getDefault().post(new UpdateOrderStatus(2));
+                    // Every row whose countdown ends posts its own registration_order_success on
+                    // the default bus, so subscribers may receive several.
+                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.registration_order_success));
                 }
             });
         }
