@@ -192,7 +192,7 @@ public class OrderApplication extends MultiDexApplication {
                     try {
                         String text = ((TextMessage) message.getContent()).getContent();
                         JSONObject jsonObject = new JSONObject(text);
-                        XLog.tag("RongYunToken").i("jsonObject:"+jsonObject);
+                        XLog.tag("onReceived").i("jsonObject:"+jsonObject);
                         // getInt and getString throw when a key is missing. The catch below then
                         // only logs, and no event is posted.
                         int buyOrderId = jsonObject.getInt("buyOrderId");
@@ -211,13 +211,13 @@ public class OrderApplication extends MultiDexApplication {
                             updateOrderStatus.setBuyOrderId(buyOrderId);
                             //立即派单 更新订单次数
                             EventBus.getDefault().post(updateOrderStatus);
-                            XLog.tag("RongYunToken").i("jsonObject:"+serviceType);
+                            XLog.tag("onReceived").i("jsonObject:"+serviceType);
                         }else {
                             EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                             EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
                         }
                     }catch (Exception e){
-                        XLog.tag("RongYunToken").i("jsonObject:"+e.getMessage());
+                        XLog.tag("onReceived").i("jsonObject:"+e.getMessage());
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class OrderApplication extends MultiDexApplication {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        XLog.i("MyApplication", "onConfigurationChanged");
+        XLog.i("OrderApplication", "onConfigurationChanged");
         super.onConfigurationChanged(configuration);
     }
 
