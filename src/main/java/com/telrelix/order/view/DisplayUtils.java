@@ -15,7 +15,7 @@ public class DisplayUtils {
      * 10dp between the rows of a home list, none above the first.
      */
     public static class SpacesItemDecoration extends RecyclerView.ItemDecoration {
-        private final int space = com.telrelix.order.view.SpacesItemDecoration.px2dp(10);
+        private final int space = com.telrelix.order.view.SpacesItemDecoration.dp2px(10);
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

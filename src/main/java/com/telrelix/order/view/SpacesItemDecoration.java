@@ -18,9 +18,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * dp to pixels, despite the name: px2dp(8) is 8dp in pixels.
+     * dp to pixels: dp2px(8) is 8dp in pixels.
      */
-    public static int px2dp(int dp) {
+    public static int dp2px(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 

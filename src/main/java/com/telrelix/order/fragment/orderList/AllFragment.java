@@ -94,7 +94,7 @@ public class AllFragment extends BaseFragment {
         manager.setOrientation(RecyclerView.VERTICAL);
         recycleview.setLayoutManager(manager);
         recycleview.setAdapter(mRecycleAdapter);
-        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.dp2px(8)));
         recycleview.setNestedScrollingEnabled(false);
         // Shows the empty layout at once if no orders are held yet.
         ShowNullLayout();

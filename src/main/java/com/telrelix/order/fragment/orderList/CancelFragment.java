@@ -92,7 +92,7 @@ public class CancelFragment extends BaseFragment {
         manager.setOrientation(RecyclerView.VERTICAL);
         recycleview.setLayoutManager(manager);
         recycleview.setAdapter(mRecycleAdapter);
-        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.dp2px(8)));
         recycleview.setNestedScrollingEnabled(false);
         ShowNullLayout();
 

@@ -96,7 +96,7 @@ public class FinishFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setAdapter(mRecycleAdapter);
-        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+        recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.dp2px(8)));
         recycleview.setNestedScrollingEnabled(false);//避免滑动冲突，为reclyview设置setNestedScrollingEnabled
         // Sync the empty placeholder with whatever the list already holds, before any response
         // arrives.

@@ -98,7 +98,7 @@ public class IngFragment extends BaseFragment {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recycleview.setLayoutManager(linearLayoutManager);
             recycleview.setAdapter(mRecycleAdapter);
-            recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.px2dp(8)));
+            recycleview.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.dp2px(8)));
             recycleview.setNestedScrollingEnabled(false);//避免滑动冲突，为reclyview设置setNestedScrollingEnabled
             // Show or hide the placeholder for the list as it stands, before any reply.
             ShowNullLayout();

@@ -97,7 +97,7 @@ public class UnpaidFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleview.setLayoutManager(layoutManager);
         recycleview.setAdapter(mRecycleAdapter);
-        int spacingInPixels = SpacesItemDecoration.px2dp(8);
+        int spacingInPixels = SpacesItemDecoration.dp2px(8);
         recycleview.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         recycleview.setNestedScrollingEnabled(false);
 
