@@ -175,7 +175,7 @@ public class OrderApplication extends MultiDexApplication {
      static RongIMClient.OnReceiveMessageWrapperListener mListener = new RongIMClient.OnReceiveMessageWrapperListener() {
 
         @Override
-        public boolean onReceived(io.rong.imlib.model.Message message, int left, boolean b, boolean b2) {
+        public boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline) {
 
             Conversation.ConversationType conversationType = message.getConversationType();
 
@@ -183,8 +183,8 @@ public class OrderApplication extends MultiDexApplication {
 
                 MessageContent messageContent = message.getContent();
 
-                // A system message with b2 set returns true at once and is not parsed.
-                if (b2){
+                // A system message received offline returns true at once and is not parsed.
+                if (offline){
                     return true;
                 }
 
@@ -229,8 +229,8 @@ public class OrderApplication extends MultiDexApplication {
             if (conversationType.getValue()==Conversation.ConversationType.PRIVATE.getValue()){
                 MessageContent messageContent = message.getContent();
                 if (messageContent instanceof TextMessage) {
-                    String UserId = message.getSenderUserId();
-                    EventBus.getDefault().post(new MessageEvent(UserId));
+                    String userId = message.getSenderUserId();
+                    EventBus.getDefault().post(new MessageEvent(userId));
                     if (MainActivity.instance.mCurrentIndex!=2){
                         MainActivity.instance.showMessage();
                     }
@@ -242,7 +242,7 @@ public class OrderApplication extends MultiDexApplication {
                 message.getContent();
             }
 
-            // Reached by every message except a system message with b2 set.
+            // Reached by every message except a system message received offline.
             return false;
         }
     };

@@ -41,8 +41,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.PhotoHolder> {
     @Override
     public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_all, null, false);
-        PhotoHolder viewHolder = new PhotoHolder(view);
-        return viewHolder;
+        return new PhotoHolder(view);
     }
 
     @Override
@@ -107,11 +106,11 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.PhotoHolder> {
 
         public PhotoHolder(View itemView) {
             super(itemView);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tv_abteilung = (TextView) itemView.findViewById(R.id.tv_abteilung);
-            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_state = (TextView) itemView.findViewById(R.id.tv_state);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
+            tv_abteilung = itemView.findViewById(R.id.tv_abteilung);
+            tv_category = itemView.findViewById(R.id.tv_category);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_state = itemView.findViewById(R.id.tv_state);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -45,8 +45,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ItemHolder> {
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_baek, parent, false);
-        ItemHolder viewHolder = new ItemHolder(view);
-        return viewHolder;
+        return new ItemHolder(view);
     }
 
     @Override
@@ -98,11 +97,11 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ItemHolder> {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            iv_back_ico = (ImageView) itemView.findViewById(R.id.iv_back_ico);
-            tv_back_name = (TextView) itemView.findViewById(R.id.tv_back_name);
-            tv_back_type = (TextView) itemView.findViewById(R.id.tv_back_type);
-            tv_back_code = (TextView) itemView.findViewById(R.id.tv_back_code);
-            tv_unbundle = (TextView) itemView.findViewById(R.id.tv_unbundle);
+            iv_back_ico = itemView.findViewById(R.id.iv_back_ico);
+            tv_back_name = itemView.findViewById(R.id.tv_back_name);
+            tv_back_type = itemView.findViewById(R.id.tv_back_type);
+            tv_back_code = itemView.findViewById(R.id.tv_back_code);
+            tv_unbundle = itemView.findViewById(R.id.tv_unbundle);
             tv_unbundle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -110,7 +109,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ItemHolder> {
                         onItemClickListener.onUnbundleClick(v, datas.get(getLayoutPosition()));
                 }
             });
-            rl_add = (RelativeLayout) itemView.findViewById(R.id.rl_add);
+            rl_add = itemView.findViewById(R.id.rl_add);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -14,23 +14,23 @@ import java.util.List;
 
 public class CityArrayAdapter extends BaseAdapter {
     private Context context;
-    List<ProvinceBean.CityBean> messageList;
+    List<ProvinceBean.CityBean> list;
 
-    public CityArrayAdapter(Context context, List<ProvinceBean.CityBean> messageList) {
+    public CityArrayAdapter(Context context, List<ProvinceBean.CityBean> list) {
         this.context = context;
-        this.messageList = messageList;
+        this.list = list;
 
     }
 
 
     @Override
     public int getCount() {
-        return messageList.size();
+        return list.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return messageList.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -41,11 +41,11 @@ public class CityArrayAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder=null;
-        ProvinceBean.CityBean bean = messageList.get(position);
+        ProvinceBean.CityBean bean = list.get(position);
         if (convertView==null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city_menu, null, true);
-            holder.tv = (TextView) convertView.findViewById(R.id.tv);
+            holder.tv = convertView.findViewById(R.id.tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -36,8 +36,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.PhotoHolder> {
     @Override
     public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dete, null, false);
-        PhotoHolder viewHolder = new PhotoHolder(view);
-        return viewHolder;
+        return new PhotoHolder(view);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.PhotoHolder> {
 
         public PhotoHolder(View itemView) {
             super(itemView);
-            tv_tiem = (TextView) itemView.findViewById(R.id.tv_tiem);
+            tv_tiem = itemView.findViewById(R.id.tv_tiem);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

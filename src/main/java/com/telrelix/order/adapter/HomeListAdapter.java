@@ -24,10 +24,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ItemHo
     private final Context context;
 
 
-    public HomeListAdapter(ArrayList<SendOrdeBena> date, Context context) {
+    public HomeListAdapter(ArrayList<SendOrdeBena> data, Context context) {
         // ArrayList.clone() is shallow: later adds or removes on the caller's list don't show
-        // until refresh(), but the elements themselves are shared. date must not be null.
-        this.datas = (ArrayList<SendOrdeBena>) date.clone();
+        // until refresh(), but the elements themselves are shared. data must not be null.
+        this.datas = (ArrayList<SendOrdeBena>) data.clone();
         this.context = context;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class OrganizationArrayAdapter extends ProvinceArrayAdapter {
 
-    public OrganizationArrayAdapter(Context context, List<ProvinceBean> messageList) {
-        super(context, messageList);
+    public OrganizationArrayAdapter(Context context, List<ProvinceBean> list) {
+        super(context, list);
     }
 }

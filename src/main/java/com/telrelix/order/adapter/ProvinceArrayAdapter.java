@@ -17,21 +17,21 @@ import java.util.List;
  */
 public class ProvinceArrayAdapter extends BaseAdapter {
     private Context context;
-    List<ProvinceBean> messageList;
+    List<ProvinceBean> list;
 
-    public ProvinceArrayAdapter(Context context, List<ProvinceBean> messageList) {
+    public ProvinceArrayAdapter(Context context, List<ProvinceBean> list) {
         this.context = context;
-        this.messageList = messageList;
+        this.list = list;
     }
 
     @Override
     public int getCount() {
-        return messageList.size();
+        return list.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return messageList.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class ProvinceArrayAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city_menu, null, true);
-            holder.tv = (TextView) convertView.findViewById(R.id.tv);
+            holder.tv = convertView.findViewById(R.id.tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tv.setText(messageList.get(position).getDictName());
+        holder.tv.setText(list.get(position).getDictName());
         return convertView;
     }
 

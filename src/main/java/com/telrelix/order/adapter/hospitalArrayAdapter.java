@@ -17,21 +17,21 @@ import java.util.List;
  */
 public class hospitalArrayAdapter extends BaseAdapter {
     private Context context;
-    List<HospitalInfoBena> messageList;
+    List<HospitalInfoBena> list;
 
-    public hospitalArrayAdapter(Context context, List<HospitalInfoBena> messageList) {
+    public hospitalArrayAdapter(Context context, List<HospitalInfoBena> list) {
         this.context = context;
-        this.messageList = messageList;
+        this.list = list;
     }
 
     @Override
     public int getCount() {
-        return messageList.size();
+        return list.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return messageList.get(position).getHospitalName();
+        return list.get(position).getHospitalName();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class hospitalArrayAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city_menu, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv)).setText(messageList.get(position).getHospitalName());
+        ((TextView) convertView.findViewById(R.id.tv)).setText(list.get(position).getHospitalName());
         return convertView;
     }
 }

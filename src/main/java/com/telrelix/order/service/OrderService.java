@@ -209,7 +209,7 @@ public class OrderService extends Service {
      * Reads from the inputStream field, which must be assigned before start(). The loop ends only
      * at end of stream (-1). An IOException is printed and the loop reads again.
      */
-    class Inx extends Thread
+    class ReadThread extends Thread
     {
         @Override
         public void run() {
@@ -228,8 +228,8 @@ public class OrderService extends Service {
                     {
                         // Decodes all 1024 bytes. trim() removes the trailing NUL padding, since
                         // NUL is below U+0020.
-                        String strread = new String(strRead,"utf-8").trim();
-                        XLog.tag("ConnectionInfo").i("strread；"+strread);
+                        String text = new String(strRead,"utf-8").trim();
+                        XLog.tag("ConnectionInfo").i("strread；"+text);
                     }
 
                 } catch (IOException e) {
@@ -286,8 +286,8 @@ public class OrderService extends Service {
                     //读取服务器返回数据，获取返回数据的流
                     inputStream.read(strRead);
                     // Decoded with the platform default charset.
-                    String  strread = new String(strRead);
-                    XLog.tag("ConnectionInfo").i("responseInfo:"+ strread);
+                    String  text = new String(strRead);
+                    XLog.tag("ConnectionInfo").i("responseInfo:"+ text);
               }
                 socket.close();//关闭
             } catch (IOException e) {
