@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Issue 6's jobs, each from the launcher, logged in, against the backend stand-in.
+ * The "my" tab's jobs, each from the launcher, logged in, against the backend stand-in.
  */
 public class MyJobsTest extends MyTestBase {
 

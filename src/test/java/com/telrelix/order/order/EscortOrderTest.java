@@ -29,7 +29,7 @@ import com.telrelix.order.fragment.order.WaitStartFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Issue 3, jobs 5–7: an escort order through its states, its case report, its note and dialing. */
+/** An escort order through its states, its case report, its note and dialing. */
 public class EscortOrderTest extends OrderTestBase {
 
     private Fragment caseScreen(AddCaseReportActivity report, Class<? extends Fragment> cls) {

@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** Issue 3, jobs 1–3: the home tab. */
+/** The home tab. */
 public class HomeOrdersTest extends OrderTestBase {
 
     private RecyclerView homeList(MainActivity main) {

@@ -22,7 +22,7 @@ import java.net.URL;
 
 import org.junit.Test;
 
-/** Issue 3, job 8: an order's images full screen, and the preview of photos before sending. */
+/** An order's images full screen, and the preview of photos before sending. */
 public class OrderImagesTest extends OrderTestBase {
 
     private String upload() throws Exception {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 3, job 4: the orders tab, its five lists and their paging. */
+/** The orders tab, its five lists and their paging. */
 public class OrderListTest extends OrderTestBase {
     private MainActivity main;
 

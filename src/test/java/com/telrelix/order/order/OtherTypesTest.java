@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the other order types, from accepting to finishing. */
+/** The other order types, from accepting to finishing. */
 public class OtherTypesTest extends OrderTestBase {
 
     private JSONObject info(int id) throws Exception {

@@ -98,7 +98,7 @@ public class WalletTest extends AppTestBase {
         click(deposit.findViewById(R.id.tv_deposit));
     }
 
-    // ------------------------------------------------------------------ the jobs of issue 5
+    // ------------------------------------------------------------------ the jobs
 
     @Test
     public void incomeOverviewByMonth() throws Exception {
