@@ -126,13 +126,13 @@ public class MessagesTest extends AppTestBase {
 
         OrderApplication.mListener.onReceived(message(Conversation.ConversationType.SYSTEM, assign), 0, false, false);
         UpdateOrderStatus pushed = (UpdateOrderStatus) events.remove(0);
-        assertEquals(1, pushed.getOrder_state());
+        assertEquals(UpdateOrderStatus.order_assign_success, pushed.getOrder_state());
         assertEquals(12, pushed.getOrderType());
         assertEquals(5, pushed.buyOrderId);
 
         OrderApplication.mListener.onReceived(message(Conversation.ConversationType.SYSTEM, "{\"buyOrderId\":5,\"eventName\":\"order_cancel\"}"), 0, false, false);
-        assertEquals(20, ((UpdateOrderStatus) events.get(0)).getOrder_state());
-        assertEquals(10, ((UpdateOrderStatus) events.get(1)).getOrder_state());
+        assertEquals(UpdateOrderStatus.Order_list_updates, ((UpdateOrderStatus) events.get(0)).getOrder_state());
+        assertEquals(UpdateOrderStatus.Order_details_updates, ((UpdateOrderStatus) events.get(1)).getOrder_state());
         events.clear();
 
         click(main.findViewById(R.id.tv_message));
