@@ -83,10 +83,10 @@ public class OtherTypesTest extends OrderTestBase {
     }
 
     /** Cancels a running order of that type and opens it. */
-    private <F extends Fragment> F cancelled(int serviceType, Class<F> view) throws Exception {
+    private <F extends Fragment> F cancelled(int serviceType, Class<F> screen) throws Exception {
         int id = addOrder(serviceType, "state", "1");
         admin("cancelOrder", "buyOrderId", "" + id);
-        F shown = waitShown(openOrder(id), view);
+        F shown = waitShown(openOrder(id), screen);
         assertEquals("¥" + info(id).getString("priceCent"), text(shown, R.id.tv_price));
         return shown;
     }
