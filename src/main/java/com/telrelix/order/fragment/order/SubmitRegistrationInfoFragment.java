@@ -388,9 +388,10 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
 
-                            // Two status events are posted in this order, 20 first, then 2.
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
-                            EventBus.getDefault().post(new UpdateOrderStatus(2));
+                            // Two status events are posted in this order, Order_list_updates
+                            // first, then registration_order_success.
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.registration_order_success));
 
 
                         } else {

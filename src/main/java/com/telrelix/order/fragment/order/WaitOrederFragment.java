@@ -239,16 +239,16 @@ public class WaitOrederFragment extends Fragment {
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show(((AppCompatActivity)getActivity()), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
 
-                            // UpdateOrderStatus(20) is posted only on success.
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            // Order_list_updates is posted only on success.
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show(((AppCompatActivity)getActivity()), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
 
-                        // The activity refresh and UpdateOrderStatus(1) run after both success and
-                        // error replies.
+                        // The activity refresh and order_assign_success run after both success
+                        // and error replies.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // Any failure in reading, parsing or showing the reply is only logged.

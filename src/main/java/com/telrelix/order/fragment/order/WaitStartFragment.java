@@ -259,11 +259,11 @@ public class WaitStartFragment extends Fragment {
                         XLog.tag("getPatient").i("body:" + object);
 
                         // 1000 is the only code treated as success. It shows the body text and
-                        // posts UpdateOrderStatus(20) on the default EventBus. Any other code
+                        // posts Order_list_updates on the default EventBus. Any other code
                         // shows code_msg instead.
                         if (object.getInt("code")==1000){
                             TipDialog.show((AppCompatActivity) getActivity(), object.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         }else {
                             TipDialog.show((AppCompatActivity) getActivity(),object.getString("code_msg"), TipDialog.TYPE.ERROR);
                         }

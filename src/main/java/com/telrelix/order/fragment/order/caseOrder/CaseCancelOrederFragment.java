@@ -264,18 +264,18 @@ public class CaseCancelOrederFragment extends Fragment {
                         String body = response.body().string();
                         JSONObject jsonObject = new JSONObject(body);
                         XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
-                        // Code 1000 means success and also posts UpdateOrderStatus(20). The
-                        // server's body text is shown as the tip in either case.
+                        // Code 1000 means success and also posts Order_list_updates. The server's
+                        // body text is shown as the tip in either case.
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
-                        // The activity reloads and UpdateOrderStatus(1) is posted whatever code
+                        // The activity reloads and order_assign_success is posted whatever code
                         // the server returned.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
 
                 } catch (Exception e) {

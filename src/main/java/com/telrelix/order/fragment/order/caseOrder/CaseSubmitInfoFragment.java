@@ -387,11 +387,11 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                                 JSONObject jsonObject = new JSONObject(string);
                                 XLog.tag("getPatient").i("body:"+jsonObject);
                                 // Only code 1000 counts as success and posts both status events,
-                                // 20 first and then 2.
+                                // Order_list_updates first and then registration_order_success.
                                 if (jsonObject.getInt("code")==1000){
                                     TipDialog.show((AppCompatActivity) getActivity(), "订单信息提交成功", TipDialog.TYPE.SUCCESS);
-                                    EventBus.getDefault().post(new UpdateOrderStatus(20));
-                                    EventBus.getDefault().post(new UpdateOrderStatus(2));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.registration_order_success));
                                 }else {
                                     TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                                 }

@@ -226,17 +226,17 @@ public class CaseWaitOrederFragment extends Fragment {
                         XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
                         // Code 1000 means success, and in both branches the server's body text is
                         // shown as the tip. Whatever the code, the activity's data is reloaded and
-                        // UpdateOrderStatus(1) is posted afterwards.
+                        // order_assign_success is posted afterwards.
                         if (jsonObject.getInt("code") == 1000) {//成功
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
                         ////更新 数据源
                         OrderDetailsActivity.instance.InitData();
                         ////更新运单列表
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // Any exception here, such as a malformed body, is only logged.

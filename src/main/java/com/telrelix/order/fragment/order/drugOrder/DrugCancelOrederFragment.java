@@ -286,14 +286,15 @@ public class DrugCancelOrederFragment extends Fragment {
                         XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
-                        // The activity reloads and status 1 is posted whatever the server
-                        // answered. On success, status 20 has already been posted just before.
+                        // The activity reloads and order_assign_success is posted whatever the
+                        // server answered. On success, Order_list_updates has already been posted
+                        // just before.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // Any error, including bad JSON or a null body, is only logged.

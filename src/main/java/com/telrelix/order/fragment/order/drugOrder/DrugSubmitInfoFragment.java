@@ -349,12 +349,12 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                         JSONObject jsonObject = new JSONObject(string);
                         XLog.tag("getPatient").i("body:" + jsonObject);
                         int code = jsonObject.getInt("code");
-                        // Only code 1000 counts as success. Two status events are then posted, 20
-                        // and then 2.
+                        // Only code 1000 counts as success. Two status events are then posted,
+                        // Order_list_updates and then registration_order_success.
                         if (code == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), "订单信息提交成功", TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
-                            EventBus.getDefault().post(new UpdateOrderStatus(2));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.registration_order_success));
                         } else {
                             // On a business error the server's "body" field is shown as the error
                             // text.

@@ -263,15 +263,15 @@ public class DrugWaitOrederFragment extends Fragment {
                         // as an error.
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
                         // Runs for both success and error codes, so the detail screen reloads and
-                        // listeners hear UpdateOrderStatus(1) every time. UpdateOrderStatus(20) is
+                        // listeners hear order_assign_success every time. Order_list_updates is
                         // posted only on success.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // Any failure reading or parsing the response, including a missing "code" or

@@ -205,17 +205,17 @@ public class FamilyWaitOrederFragment extends Fragment {
                             TipDialog.show((AppCompatActivity) getActivity(),
                                     jsonObject.getString("body"),
                                     TipDialog.TYPE.SUCCESS);
-                            // UpdateOrderStatus(20) is posted only when the order was accepted.
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            // Order_list_updates is posted only when the order was accepted.
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(),
                                     jsonObject.getString("body"),
                                     TipDialog.TYPE.ERROR);
                         }
                         // Runs after either outcome, so the details reload and
-                        // UpdateOrderStatus(1) is posted even when acceptance was refused.
+                        // order_assign_success is posted even when acceptance was refused.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     XLog.tag("orderAssignPage").i("e:" + e.getMessage());

@@ -203,12 +203,12 @@ public class InquiryCancelOrederFragment extends Fragment {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("orderAssignPage").i("jsonObject:"+jsonObject);
-                        // On success, UpdateOrderStatus(20) is posted before the refresh below.
+                        // On success, Order_list_updates is posted before the refresh below.
                         if (jsonObject.getInt("code") == 1000){
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
 
                             //发送通知修改订单状态
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
 
                         }else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
@@ -216,7 +216,7 @@ public class InquiryCancelOrederFragment extends Fragment {
                         // This runs for both success and error codes, so the detail page reloads
                         // either way.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 }catch (Exception e){
                     // Parse errors and a missing key are only logged.

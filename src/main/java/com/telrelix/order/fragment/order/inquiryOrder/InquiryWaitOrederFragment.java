@@ -190,18 +190,18 @@ public class InquiryWaitOrederFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(json);
                         XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
                         // Code 1000 means the order was accepted: the success tip shows the body
-                        // text and status 20 is posted. The else has no braces, so only the error
-                        // tip depends on the code. The reload and the status 1 post run for every
-                        // 200 reply.
+                        // text and Order_list_updates is posted. The else has no braces, so only
+                        // the error tip depends on the code. The reload and the
+                        // order_assign_success post run for every 200 reply.
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
 
                         } else
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         //加载数据
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // A parse error, a missing key or a null body all end here and are only

@@ -242,9 +242,9 @@ public class InsuranceServiceIngOrederFragment extends Fragment
                                 public void onDismiss() {
                                     // These status events are posted only after the success tip is
                                     // dismissed, not when the response arrives.
-                                    EventBus.getDefault().post(new UpdateOrderStatus(10));
-                                    EventBus.getDefault().post(new UpdateOrderStatus(20));
-                                    EventBus.getDefault().post(new UpdateOrderStatus(2));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_details_updates));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
+                                    EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.registration_order_success));
                                 }
                             });
 

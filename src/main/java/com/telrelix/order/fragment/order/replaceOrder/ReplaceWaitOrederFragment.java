@@ -195,14 +195,14 @@ public class ReplaceWaitOrederFragment extends Fragment {
                         // the tip in both outcomes.
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
-                        // The reload and UpdateOrderStatus(1) run whether or not the code was
+                        // The reload and order_assign_success run whether or not the code was
                         // 1000, so the page always re-reads server state after a reply.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // Any exception here, including a null body or a non-JSON reply, is only

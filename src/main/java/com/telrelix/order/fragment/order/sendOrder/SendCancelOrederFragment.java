@@ -250,13 +250,13 @@ public class SendCancelOrederFragment extends Fragment {
                         // tip in either case.
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
-                        // The reload and UpdateOrderStatus(1) run regardless of the result code.
+                        // The reload and order_assign_success run regardless of the result code.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
                     // Exceptions, including a null body or a non-JSON reply, are only logged.

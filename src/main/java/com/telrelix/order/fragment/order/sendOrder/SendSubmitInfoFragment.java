@@ -337,10 +337,10 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
                         // code shows the server's "body" text as an error.
                         if (responseCode == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), "订单信息提交成功", TipDialog.TYPE.SUCCESS);
-                            // Two status events are posted in this order on success, one with 20
-                            // and one with 2.
-                            EventBus.getDefault().post(new UpdateOrderStatus(20));
-                            EventBus.getDefault().post(new UpdateOrderStatus(2));
+                            // Two status events are posted in this order on success,
+                            // Order_list_updates and then registration_order_success.
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
+                            EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.registration_order_success));
                         } else {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }

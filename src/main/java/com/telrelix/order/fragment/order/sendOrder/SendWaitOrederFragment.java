@@ -240,19 +240,19 @@ public class SendWaitOrederFragment extends Fragment   {
                         JSONObject jsonObject = new JSONObject(string);
                         XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
 
-                        // Server code 1000 means accepted: a success tip, then status 20 is
-                        // posted; any other code shows the body as an error.
+                        // Server code 1000 means accepted: a success tip, then Order_list_updates
+                        // is posted; any other code shows the body as an error.
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(),jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
-                             EventBus.getDefault().post(new UpdateOrderStatus(20));
+                             EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
                         }
                         else {
                             TipDialog.show((AppCompatActivity) getActivity(),jsonObject.getString("body"), TipDialog.TYPE.ERROR);
                         }
                         // Runs after success and rejection alike: reload the activity's data, then
-                        // post status 1.
+                        // post order_assign_success.
                         OrderDetailsActivity.instance.InitData();
-                        EventBus.getDefault().post(new UpdateOrderStatus(1));
+                        EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
 
                     }
 
