@@ -212,8 +212,7 @@ public class ServicIngInfoFragment extends Fragment {
         hashMap.put("signature", Constants.signature);
         //  buyOrderId 订单id
         hashMap.put("buyOrderId", mOrderDetailsActivity.mId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finishOrder(hashMap);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finishOrder(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());

@@ -119,8 +119,7 @@ public class ServiceIngFragment extends Fragment {
         HashMap<String, Object> options = new HashMap<String, Object>();
         options.put("signature", Constants.signature);
         options.put("buyOrderId", mOrderDetailsActivity.mId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.orderTaskSet(options);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.orderTaskSet(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -201,8 +200,7 @@ public class ServiceIngFragment extends Fragment {
         options.put("id", id);//任务单ID
         options.put("taskTempleteId", taskTempleteId);//任务单模板ID
         XLog.tag("getPatient").i("options:" + options);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finishTask(options);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finishTask(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -238,8 +236,7 @@ public class ServiceIngFragment extends Fragment {
         HashMap<String, Object> options = new HashMap<String, Object>();
         options.put("signature", Constants.signature);
         options.put("buyOrderId", mOrderDetailsActivity.mId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finishOrder(options);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finishOrder(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());

@@ -214,8 +214,7 @@ public class CaseWaitOrederFragment extends Fragment {
         map.put("signature", Constants.signature);
         map.put("buyOrderId", id);
         // Sends the shared signature together with the order id as buyOrderId.
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.receiveOrder(map);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.receiveOrder(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -335,8 +335,7 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
         HashMap<String, Object> loggedOptions = new HashMap<>(options);
         loggedOptions.remove("signature");
         XLog.tag("getPatient").i("options:" + loggedOptions);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finshOrderMedicine(options);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finshOrderMedicine(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -447,8 +446,7 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
         options.put("file", Url);
         options.put("directory", directory);
         options.put("fileType", fileType);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.uploadFile(options);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.uploadFile(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("uploadFile").i("code:" + response.code());

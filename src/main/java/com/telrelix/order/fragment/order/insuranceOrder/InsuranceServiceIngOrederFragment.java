@@ -223,8 +223,7 @@ public class InsuranceServiceIngOrederFragment extends Fragment
         params.put("signature", Constants.signature);
         params.put("buyOrderId", mOrderDetailsActivity.mId);
 
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.finshOrderInsure(params);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finshOrderInsure(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());

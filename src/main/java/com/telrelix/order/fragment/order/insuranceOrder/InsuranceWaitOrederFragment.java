@@ -204,8 +204,7 @@ public class InsuranceWaitOrederFragment extends Fragment
         params.put("signature", Constants.signature);
         params.put("buyOrderId", orderMarketId);
 
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.receiveOrder(params);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.receiveOrder(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

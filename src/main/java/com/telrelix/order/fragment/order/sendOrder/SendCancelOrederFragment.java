@@ -236,8 +236,7 @@ public class SendCancelOrederFragment extends Fragment {
         Map<String, Object> params = new HashMap<>();
         params.put("signature", Constants.signature);
         params.put("buyOrderId", orderId);
-        Call<ResponseBody> call = RetofitManager.mRetrofitService.receiveOrder(params);
-        call.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.receiveOrder(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

@@ -320,8 +320,7 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
         HashMap<String, Object> logOptions = new HashMap<>(options);
         logOptions.remove("signature");
         XLog.tag("getPatient").i("options:" + logOptions);
-        Call<ResponseBody> finshOrderPickUpResults = RetofitManager.mRetrofitService.finshOrderPickUpResults(options);
-        finshOrderPickUpResults.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.finshOrderPickUpResults(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("getPatient").i("code:" + response.code());
@@ -427,8 +426,7 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
         options.put("directory", directory);
         options.put("fileType", fileType);
 
-        Call<ResponseBody> getLimitAdImgList = RetofitManager.mRetrofitService.uploadFile(options);
-        getLimitAdImgList.enqueue(new Callback<ResponseBody>() {
+        RetofitManager.mRetrofitService.uploadFile(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 XLog.tag("uploadFile").i("code:" + response.code());
