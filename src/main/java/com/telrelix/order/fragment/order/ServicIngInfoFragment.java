@@ -215,13 +215,13 @@ public class ServicIngInfoFragment extends Fragment {
         RetofitManager.mRetrofitService.finishOrder(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishOrder").i("code:" + response.code());
                 try {
                     // Responses other than HTTP 200 are only logged above.
                     if (response.code() == 200) {
                         String string = response.body().string();
                         JSONObject jsonObject = new JSONObject(string);
-                        XLog.tag("getPatient").i("JSONObject:" + jsonObject);
+                        XLog.tag("finishOrder").i("JSONObject:" + jsonObject);
                         int code1 = jsonObject.getInt("code");
                         // Code 1000 is success. A body carrying bindKey means completion was
                         // refused, and bindKey values other than 13023 show nothing.
@@ -261,7 +261,7 @@ public class ServicIngInfoFragment extends Fragment {
                     }
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishOrder").i("e:" + e.getMessage());
                 }
 
             }

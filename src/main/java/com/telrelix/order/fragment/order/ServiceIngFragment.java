@@ -122,11 +122,11 @@ public class ServiceIngFragment extends Fragment {
         RetofitManager.mRetrofitService.orderTaskSet(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("orderTaskSet").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("orderTaskSet").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("code") == 1000) {
                             JSONArray data = jsonObject.getJSONArray("body");
@@ -178,7 +178,7 @@ public class ServiceIngFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("orderTaskSet").i("e:" + e.getMessage());
                 }
             }
 
@@ -199,17 +199,17 @@ public class ServiceIngFragment extends Fragment {
         options.put("buyOrderId", buyOrderId);//订单Id
         options.put("id", id);//任务单ID
         options.put("taskTempleteId", taskTempleteId);//任务单模板ID
-        XLog.tag("getPatient").i("options:" + options);
+        XLog.tag("finishTask").i("options:" + options);
         RetofitManager.mRetrofitService.finishTask(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishTask").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("finishTask").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
-                        XLog.tag("getPatient").i("body:" + jsonObject);
+                        XLog.tag("finishTask").i("body:" + jsonObject);
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
                         } else {
@@ -220,7 +220,7 @@ public class ServiceIngFragment extends Fragment {
                         getOrderTaskSet();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishTask").i("e:" + e.getMessage());
                 }
             }
 
@@ -239,12 +239,12 @@ public class ServiceIngFragment extends Fragment {
         RetofitManager.mRetrofitService.finishOrder(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finishOrder").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
-                        XLog.tag("getPatient").i("JSONObject:" + jsonObject);
+                        XLog.tag("finishOrder").i("JSONObject:" + jsonObject);
                         if (jsonObject.getInt("code") == 1000) {
                             // A 1000 response whose body is not a JSON object throws here and is
                             // only logged.
@@ -282,7 +282,7 @@ public class ServiceIngFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finishOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -370,19 +370,19 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
         // the signature is left out of the log
         Map<String, Object> logMap = new HashMap<>(map);
         logMap.remove("signature");
-        XLog.tag("getPatient").i("options:" + logMap);
+        XLog.tag("registerOrder").i("options:" + logMap);
 
         RetofitManager.mRetrofitService.registerOrder( map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("registerOrder").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("registerOrder").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
-                        XLog.tag("getPatient").i("body:" + jsonObject);
+                        XLog.tag("registerOrder").i("body:" + jsonObject);
                         // 1000 is the success code, and "body" holds the message text for both the
                         // success and the error dialog.
                         if (jsonObject.getInt("code") == 1000) {
@@ -406,7 +406,7 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
 
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("registerOrder").i("e:" + e.getMessage());
 
                 }
 
@@ -435,7 +435,7 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
                     if (response.code() == 200) {
 
                         String result = response.body().string();
-                        XLog.tag("buyOrderPage").i("result:" + result);
+                        XLog.tag("getHospitalSet").i("result:" + result);
                        // NetUtils.request decides whether the reply counts as successful before
                        // the body is parsed.
                        if (NetUtils.request(result)){
@@ -484,7 +484,7 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
                     }
 
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("getHospitalSet").i("e:" + e.getMessage());
                 }
             }
 
@@ -553,11 +553,11 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("getRegisterTypeSet").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("getRegisterTypeSet").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
 
                         if (jsonObject.getInt("code") == 1000) {
@@ -593,7 +593,7 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("getRegisterTypeSet").i("e:" + e.getMessage());
                 }
             }
 
@@ -614,11 +614,11 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("hospitalDoctorTypeAll").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("hospitalDoctorTypeAll").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
 
                         if (jsonObject.getInt("code") == 1000) {
@@ -655,7 +655,7 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("hospitalDoctorTypeAll").i("e:" + e.getMessage());
                 }
             }
 

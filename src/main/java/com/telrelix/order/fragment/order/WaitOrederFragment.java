@@ -233,7 +233,7 @@ public class WaitOrederFragment extends Fragment {
 
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // code 1000 means the order was taken. body holds the message shown in
                         // both cases.
                         if (jsonObject.getInt("code") == 1000) {
@@ -252,7 +252,7 @@ public class WaitOrederFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     // Any failure in reading, parsing or showing the reply is only logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

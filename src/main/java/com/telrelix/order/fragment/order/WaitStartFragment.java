@@ -247,16 +247,16 @@ public class WaitStartFragment extends Fragment {
         RetofitManager.mRetrofitService.startOrderSevice(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("startOrderSevice").i("code:" + response.code());
                 try {
                     // Only HTTP 200 is processed. Other status codes are only logged.
                     if (response.code() == 200) {
                         // The response body can be read only once, so it is kept as a string for
                         // both logging and parsing.
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("startOrderSevice").i("result:" + result);
                         JSONObject object = new JSONObject(result);
-                        XLog.tag("getPatient").i("body:" + object);
+                        XLog.tag("startOrderSevice").i("body:" + object);
 
                         // 1000 is the only code treated as success. It shows the body text and
                         // posts Order_list_updates on the default EventBus. Any other code
@@ -274,7 +274,7 @@ public class WaitStartFragment extends Fragment {
                 } catch (Exception e) {
                     // A missing field, malformed JSON or a null body all end up here and are only
                     // logged.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("startOrderSevice").i("e:" + e.getMessage());
                 }
             }
 

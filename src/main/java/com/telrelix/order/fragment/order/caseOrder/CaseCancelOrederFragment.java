@@ -263,7 +263,7 @@ public class CaseCancelOrederFragment extends Fragment {
                         // The response body can be read only once, so it is kept in a local.
                         String body = response.body().string();
                         JSONObject jsonObject = new JSONObject(body);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 means success and also posts Order_list_updates. The server's
                         // body text is shown as the tip in either case.
                         if (jsonObject.getInt("code") == 1000) {
@@ -280,7 +280,7 @@ public class CaseCancelOrederFragment extends Fragment {
 
                 } catch (Exception e) {
                     // Parse and UI errors are only logged; the user sees nothing.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -374,18 +374,18 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
         // 日志中不输出签名
         Map<String,Object> logOptions = new HashMap<>(options);
         logOptions.remove("signature");
-        XLog.tag("getPatient").i("options:"+logOptions);
+        XLog.tag("finshOrderMedicalRecordHome").i("options:"+logOptions);
         RetofitManager.mRetrofitService.finshOrderMedicalRecordHome(options)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        XLog.tag("getPatient").i("code:"+response.code());
+                        XLog.tag("finshOrderMedicalRecordHome").i("code:"+response.code());
                         try {
                             if (response.code() == 200){
                                 String string = response.body().string();
-                                XLog.tag("getPatient").i("result:"+string);
+                                XLog.tag("finshOrderMedicalRecordHome").i("result:"+string);
                                 JSONObject jsonObject = new JSONObject(string);
-                                XLog.tag("getPatient").i("body:"+jsonObject);
+                                XLog.tag("finshOrderMedicalRecordHome").i("body:"+jsonObject);
                                 // Only code 1000 counts as success and posts both status events,
                                 // Order_list_updates first and then registration_order_success.
                                 if (jsonObject.getInt("code")==1000){
@@ -401,7 +401,7 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                             }
 
                         }catch (Exception e){
-                            XLog.tag("bannerItems").i("e:"+e.getMessage());
+                            XLog.tag("finshOrderMedicalRecordHome").i("e:"+e.getMessage());
                         }
                     }
 
@@ -502,7 +502,7 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                                 }
                             }
                         } catch (Exception e) {
-                            XLog.tag("bannerItems").i("e:" + e.getMessage());
+                            XLog.tag("uploadFile").i("e:" + e.getMessage());
                         }
                     }
 

@@ -222,7 +222,7 @@ public class CaseWaitOrederFragment extends Fragment {
                     if (response.code() == 200) {
                         String results = response.body().string();
                         JSONObject jsonObject = new JSONObject(results);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 means success, and in both branches the server's body text is
                         // shown as the tip. Whatever the code, the activity's data is reloaded and
                         // order_assign_success is posted afterwards.
@@ -239,7 +239,7 @@ public class CaseWaitOrederFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     // Any exception here, such as a malformed body, is only logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

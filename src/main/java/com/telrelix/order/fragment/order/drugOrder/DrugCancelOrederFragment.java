@@ -283,7 +283,7 @@ public class DrugCancelOrederFragment extends Fragment {
                     if (response.code() == 200) {
                         String string = response.body().string();
                         JSONObject jsonObject = new JSONObject(string);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
                             EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.Order_list_updates));
@@ -298,7 +298,7 @@ public class DrugCancelOrederFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     // Any error, including bad JSON or a null body, is only logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -334,19 +334,19 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
         // the signature is kept out of the log
         HashMap<String, Object> loggedOptions = new HashMap<>(options);
         loggedOptions.remove("signature");
-        XLog.tag("getPatient").i("options:" + loggedOptions);
+        XLog.tag("finshOrderMedicine").i("options:" + loggedOptions);
         RetofitManager.mRetrofitService.finshOrderMedicine(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finshOrderMedicine").i("code:" + response.code());
                 try {
                     // Any status other than 200 is dropped without a message. A transport failure
                     // or an unreadable reply shows a failure tip.
                     if (response.code() == 200) {
                         String string = response.body().string();
-                        XLog.tag("getPatient").i("result:" + string);
+                        XLog.tag("finshOrderMedicine").i("result:" + string);
                         JSONObject jsonObject = new JSONObject(string);
-                        XLog.tag("getPatient").i("body:" + jsonObject);
+                        XLog.tag("finshOrderMedicine").i("body:" + jsonObject);
                         int code = jsonObject.getInt("code");
                         // Only code 1000 counts as success. Two status events are then posted,
                         // Order_list_updates and then registration_order_success.
@@ -364,7 +364,7 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                         mOrderDetailsActivity.InitData();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finshOrderMedicine").i("e:" + e.getMessage());
                     TipDialog.show((AppCompatActivity) getActivity(), "订单信息提交失败", TipDialog.TYPE.ERROR);
                 }
             }
@@ -474,7 +474,7 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("uploadFile").i("e:" + e.getMessage());
                 }
             }
 

@@ -258,7 +258,7 @@ public class DrugWaitOrederFragment extends Fragment {
                     if (response.code() == 200) {
                         String jsonStrOrder = response.body().string();
                         org.json.JSONObject jsonObject = new org.json.JSONObject(jsonStrOrder);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 means success. Any other code shows the server's "body" text
                         // as an error.
                         if (jsonObject.getInt("code") == 1000) {
@@ -276,7 +276,7 @@ public class DrugWaitOrederFragment extends Fragment {
                 } catch (Exception e) {
                     // Any failure reading or parsing the response, including a missing "code" or
                     // "body", is only logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -198,7 +198,7 @@ public class FamilyWaitOrederFragment extends Fragment {
                         // string() consumes the body, so the response can be read only once.
                         String pushResult = response.body().string();
                         JSONObject jsonObject = new JSONObject(pushResult);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 counts as accepted. Either way, the server's "body" text is
                         // shown as the tip message.
                         if (jsonObject.getInt("code") == 1000) {
@@ -218,7 +218,7 @@ public class FamilyWaitOrederFragment extends Fragment {
                         EventBus.getDefault().post(new UpdateOrderStatus(UpdateOrderStatus.order_assign_success));
                     }
                 } catch (Exception e) {
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -202,7 +202,7 @@ public class InquiryCancelOrederFragment extends Fragment {
                     if(response.code() == 200) {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
-                        XLog.tag("orderAssignPage").i("jsonObject:"+jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:"+jsonObject);
                         // On success, Order_list_updates is posted before the refresh below.
                         if (jsonObject.getInt("code") == 1000){
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);
@@ -220,7 +220,7 @@ public class InquiryCancelOrederFragment extends Fragment {
                     }
                 }catch (Exception e){
                     // Parse errors and a missing key are only logged.
-                    XLog.tag("orderAssignPage").i("e:"+e.getMessage());
+                    XLog.tag("receiveOrder").i("e:"+e.getMessage());
                 }
             }
 

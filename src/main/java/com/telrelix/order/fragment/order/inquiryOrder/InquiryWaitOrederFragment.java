@@ -188,7 +188,7 @@ public class InquiryWaitOrederFragment extends Fragment {
                         // string.
                         String json = response.body().string();
                         JSONObject jsonObject = new JSONObject(json);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 means the order was accepted: the success tip shows the body
                         // text and Order_list_updates is posted. The else has no braces, so only
                         // the error tip depends on the code. The reload and the
@@ -206,7 +206,7 @@ public class InquiryWaitOrederFragment extends Fragment {
                 } catch (Exception e) {
                     // A parse error, a missing key or a null body all end here and are only
                     // logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
 
             }

@@ -226,12 +226,12 @@ public class InsuranceServiceIngOrederFragment extends Fragment
         RetofitManager.mRetrofitService.finshOrderInsure(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finshOrderInsure").i("code:" + response.code());
                 try {
                     // Only HTTP 200 is handled. Other status codes, and onFailure, show nothing.
                     if (response.code() == 200) {
                         String result = response.body().string();
-                        XLog.tag("getPatient").i("result:" + result);
+                        XLog.tag("finshOrderInsure").i("result:" + result);
                         JSONObject jsonObject = new JSONObject(result);
                         // Code 1000 in the body means success; any other code shows the server's
                         // code_msg.
@@ -258,7 +258,7 @@ public class InsuranceServiceIngOrederFragment extends Fragment
                     }
                 } catch (Exception e) {
                     // Body-read and JSON errors are only logged; no dialog is shown.
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finshOrderInsure").i("e:" + e.getMessage());
 
                 }
             }

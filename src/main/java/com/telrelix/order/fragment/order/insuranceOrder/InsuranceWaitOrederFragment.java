@@ -213,7 +213,7 @@ public class InsuranceWaitOrederFragment extends Fragment
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
 
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 means the order was taken. Both the success and the error tip
                         // show the server's "body" string.
                         if (jsonObject.getInt("code") == 1000) {
@@ -230,7 +230,7 @@ public class InsuranceWaitOrederFragment extends Fragment
                     }
                 } catch (Exception e) {
                     // Body-read and JSON errors are only logged; no dialog is shown.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 

@@ -189,7 +189,7 @@ public class ReplaceWaitOrederFragment extends Fragment {
                     if (response.code() == 200) {
                         String json = response.body().string();
                         JSONObject jsonObject = new JSONObject(json);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // A body code of 1000 means success. The server's "body" text is shown as
                         // the tip in both outcomes.
                         if (jsonObject.getInt("code") == 1000) {
@@ -206,7 +206,7 @@ public class ReplaceWaitOrederFragment extends Fragment {
                 } catch (Exception e) {
                     // Any exception here, including a null body or a non-JSON reply, is only
                     // logged under this tag.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
 
             }

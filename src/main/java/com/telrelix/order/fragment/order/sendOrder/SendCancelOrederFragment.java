@@ -244,7 +244,7 @@ public class SendCancelOrederFragment extends Fragment {
                     if (response.code() == 200) {
                         String json = response.body().string();
                         JSONObject jsonObject = new JSONObject(json);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // A body code of 1000 means success, and the server's "body" text is the
                         // tip in either case.
                         if (jsonObject.getInt("code") == 1000) {
@@ -259,7 +259,7 @@ public class SendCancelOrederFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     // Exceptions, including a null body or a non-JSON reply, are only logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
 
             }

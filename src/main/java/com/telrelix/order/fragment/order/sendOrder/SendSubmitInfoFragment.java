@@ -319,18 +319,18 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
         // 日志中不输出签名
         HashMap<String, Object> logOptions = new HashMap<>(options);
         logOptions.remove("signature");
-        XLog.tag("getPatient").i("options:" + logOptions);
+        XLog.tag("finshOrderPickUpResults").i("options:" + logOptions);
         RetofitManager.mRetrofitService.finshOrderPickUpResults(options).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                XLog.tag("getPatient").i("code:" + response.code());
+                XLog.tag("finshOrderPickUpResults").i("code:" + response.code());
                 try {
                     int code = response.code();
                     if (code == HttpURLConnection.HTTP_OK) {
                         String body = response.body().string();
-                        XLog.tag("getPatient").i("result:" + body);
+                        XLog.tag("finshOrderPickUpResults").i("result:" + body);
                         JSONObject jsonObject = new JSONObject(body);
-                        XLog.tag("getPatient").i("body:" + jsonObject);
+                        XLog.tag("finshOrderPickUpResults").i("body:" + jsonObject);
                         int responseCode = jsonObject.getInt("code");
                         // Only an HTTP 200 whose JSON "code" is 1000 counts as success. Any other
                         // code shows the server's "body" text as an error.
@@ -348,7 +348,7 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
                         mOrderDetailsActivity.InitData();
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("finshOrderPickUpResults").i("e:" + e.getMessage());
                 }
 
             }
@@ -458,7 +458,7 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
                         }
                     }
                 } catch (Exception e) {
-                    XLog.tag("bannerItems").i("e:" + e.getMessage());
+                    XLog.tag("uploadFile").i("e:" + e.getMessage());
                 }
             }
 

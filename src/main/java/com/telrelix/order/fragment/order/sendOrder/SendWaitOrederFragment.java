@@ -238,7 +238,7 @@ public class SendWaitOrederFragment extends Fragment   {
                     if (response.code() == 200) {
                         String string = response.body().string();
                         JSONObject jsonObject = new JSONObject(string);
-                        XLog.tag("orderAssignPage").i("jsonObject:" + jsonObject);
+                        XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
 
                         // Server code 1000 means accepted: a success tip, then Order_list_updates
                         // is posted; any other code shows the body as an error.
@@ -259,7 +259,7 @@ public class SendWaitOrederFragment extends Fragment   {
                 } catch (Exception e) {
                     // A null body, non-JSON text or a missing code/body key ends up here and is
                     // only logged.
-                    XLog.tag("orderAssignPage").i("e:" + e.getMessage());
+                    XLog.tag("receiveOrder").i("e:" + e.getMessage());
                 }
             }
 
