@@ -22,9 +22,9 @@ public class InquiryServiceIngFragment_ViewBinding implements Unbinder {
   /**
    * These are kept only so that unbind can remove their click listeners.
    */
-  private View view2;
-  private View view3;
-  private View view4;
+  private View viewTvPhone;
+  private View viewTvFinsih;
+  private View viewLlRemark;
 
   @UiThread
   public InquiryServiceIngFragment_ViewBinding(final InquiryServiceIngFragment target,
@@ -42,7 +42,7 @@ public class InquiryServiceIngFragment_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'onViewClicked'");
     target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    view2 = view;
+    viewTvPhone = view;
     // The debouncing listener ignores repeat clicks that come in quick succession, so a double tap
     // opens a single dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class InquiryServiceIngFragment_ViewBinding implements Unbinder {
     target.tv_price1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tv_price1'", TextView.class);
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_finsih, "method 'onViewClicked'");
-    view3 = view;
+    viewTvFinsih = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class InquiryServiceIngFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_remark, "method 'onViewClicked'");
-    view4 = view;
+    viewLlRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class InquiryServiceIngFragment_ViewBinding implements Unbinder {
     target.tv_price = null;
 
     // Removing the listeners drops the views' references back to the fragment.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    viewTvPhone.setOnClickListener(null);
+    viewTvPhone = null;
+    viewTvFinsih.setOnClickListener(null);
+    viewTvFinsih = null;
+    viewLlRemark.setOnClickListener(null);
+    viewLlRemark = null;
   }
 }

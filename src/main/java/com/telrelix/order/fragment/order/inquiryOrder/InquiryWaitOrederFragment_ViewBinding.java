@@ -22,9 +22,9 @@ public class InquiryWaitOrederFragment_ViewBinding implements Unbinder {
   /**
    * These are held only so that unbind can detach their click listeners.
    */
-  private View view2;
-  private View view3;
-  private View view4;
+  private View viewTvPhone;
+  private View viewTvOrder;
+  private View viewLlRemark;
 
   @UiThread
   public InquiryWaitOrederFragment_ViewBinding(final InquiryWaitOrederFragment target,
@@ -41,7 +41,7 @@ public class InquiryWaitOrederFragment_ViewBinding implements Unbinder {
     // tv_phone is both a field and a click target, so it is found as a plain view and then cast.
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'onViewClicked'");
     target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    view2 = view;
+    viewTvPhone = view;
     // Repeat clicks in quick succession are ignored, which keeps a double tap on the order button
     // from sending two accept requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class InquiryWaitOrederFragment_ViewBinding implements Unbinder {
     target.tv_price1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tv_price1'", TextView.class);
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order, "method 'onViewClicked'");
-    view3 = view;
+    viewTvOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class InquiryWaitOrederFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_remark, "method 'onViewClicked'");
-    view4 = view;
+    viewLlRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class InquiryWaitOrederFragment_ViewBinding implements Unbinder {
     target.tv_price = null;
 
     // Detaching the listeners drops the views' references back to the fragment.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    viewTvPhone.setOnClickListener(null);
+    viewTvPhone = null;
+    viewTvOrder.setOnClickListener(null);
+    viewTvOrder = null;
+    viewLlRemark.setOnClickListener(null);
+    viewLlRemark = null;
   }
 }
