@@ -161,21 +161,21 @@ public class DrugCancelOrederFragment extends Fragment {
 
     }
 
-    private void setOrderPickUpResults(JSONObject orderPickUpResults) {
+    private void setOrderPickUpResults(JSONObject orderMedicine) {
         try {
-            tv_medicineName.setText(orderPickUpResults.getString("medicineName"));
-            tv_medicineType.setText(orderPickUpResults.getString("medicineTypeName"));
-            tv_service_time.setText(orderPickUpResults.getString("expectTimeStr"));
+            tv_medicineName.setText(orderMedicine.getString("medicineName"));
+            tv_medicineType.setText(orderMedicine.getString("medicineTypeName"));
+            tv_service_time.setText(orderMedicine.getString("expectTimeStr"));
             // The address object is optional. Without it, the three addressee views keep their
             // layout text.
-            if (orderPickUpResults.has("patientUsualAddressDto")){
-                JSONObject jsonObject = orderPickUpResults.getJSONObject("patientUsualAddressDto");
+            if (orderMedicine.has("patientUsualAddressDto")){
+                JSONObject jsonObject = orderMedicine.getJSONObject("patientUsualAddressDto");
                 tv_addressee_name.setText(jsonObject.getString("nickName"));
                 tv_addressee_phone.setText(jsonObject.getString("phone"));
                 tv_addressee_location.setText(jsonObject.getString("address"));
             }
-            tv_request.setText(orderPickUpResults.getString("remark"));
-            mMedicineRecipe = orderPickUpResults.getString("medicineRecipe");
+            tv_request.setText(orderMedicine.getString("remark"));
+            mMedicineRecipe = orderMedicine.getString("medicineRecipe");
             // An empty "medicineRecipe" hides the whole recipe row. Any other value is handed to
             // Glide as the image source.
             if (!mMedicineRecipe.equals("")) {
@@ -191,7 +191,7 @@ public class DrugCancelOrederFragment extends Fragment {
             }
             // This runs last, so it wins over the note set in setOrderInfo. If an earlier key in
             // this block is missing, this line is skipped and the order info's note stays.
-            tv_remark.setText(orderPickUpResults.getString("orderNote"));
+            tv_remark.setText(orderMedicine.getString("orderNote"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -140,21 +140,21 @@ public class DrugWaitOrederFragment extends Fragment {
         }
     }
 
-    private void setOrderPickUpResults(JSONObject orderPickUpResultsKey) {
+    private void setOrderPickUpResults(JSONObject orderMedicine) {
         try {
-            tv_medicineName.setText(orderPickUpResultsKey.getString("medicineName"));
-            tv_medicineType.setText(orderPickUpResultsKey.getString("medicineTypeName"));
-            tv_service_time.setText(orderPickUpResultsKey.getString("expectTimeStr"));
+            tv_medicineName.setText(orderMedicine.getString("medicineName"));
+            tv_medicineType.setText(orderMedicine.getString("medicineTypeName"));
+            tv_service_time.setText(orderMedicine.getString("expectTimeStr"));
             // The address object is optional. Without it the addressee views keep their layout
             // text.
-            if (orderPickUpResultsKey.has("patientUsualAddressDto")) {
-                JSONObject object = orderPickUpResultsKey.getJSONObject("patientUsualAddressDto");
+            if (orderMedicine.has("patientUsualAddressDto")) {
+                JSONObject object = orderMedicine.getJSONObject("patientUsualAddressDto");
                 tv_addressee_name.setText(object.getString("nickName"));
                 tv_addressee_phone.setText(object.getString("phone"));
                 tv_addressee_location.setText(object.getString("address"));
             }
-            tv_request.setText(orderPickUpResultsKey.getString("remark"));
-            mMedicineRecipe = orderPickUpResultsKey.getString("medicineRecipe");
+            tv_request.setText(orderMedicine.getString("remark"));
+            mMedicineRecipe = orderMedicine.getString("medicineRecipe");
             // An empty string means no prescription: the whole row is hidden instead of loading an
             // image.
             if (!mMedicineRecipe.equals("")) {
@@ -167,7 +167,7 @@ public class DrugWaitOrederFragment extends Fragment {
             } else {
                 rl_medicineRecipe.setVisibility(View.GONE);
             }
-            tv_remark.setText(orderPickUpResultsKey.getString("orderNote"));
+            tv_remark.setText(orderMedicine.getString("orderNote"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

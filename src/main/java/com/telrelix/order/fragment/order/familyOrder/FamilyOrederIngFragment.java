@@ -87,7 +87,7 @@ public class FamilyOrederIngFragment extends Fragment {
         // Each section has its own try/catch, so a missing key in one section does not stop the
         // next section from filling.
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderComboServiceKey);
+        orderComboService(mOrderDetailsActivity.orderComboServiceKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
     }
 
@@ -113,7 +113,7 @@ public class FamilyOrederIngFragment extends Fragment {
      * Entries are listed last to first, one per line, with no trailing newline. For example,
      * [A/1/5, B/2/10] gives "B *2    ¥10\nA *1    ¥5". An empty array sets empty text.
      */
-    private void orderErrandService(JSONObject jsonObject) {
+    private void orderComboService(JSONObject jsonObject) {
         try {
             JSONArray array = jsonObject.getJSONArray("comboServiceOptionsSet");
             StringBuffer content = new StringBuffer();

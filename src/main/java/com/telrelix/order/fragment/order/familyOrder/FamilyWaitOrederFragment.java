@@ -93,7 +93,7 @@ public class FamilyWaitOrederFragment extends Fragment {
         // filled.
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderComboServiceKey);
+        orderComboService(mOrderDetailsActivity.orderComboServiceKey);
 
 
     }
@@ -110,7 +110,7 @@ public class FamilyWaitOrederFragment extends Fragment {
         }
     }
 
-    private void orderErrandService(JSONObject jsonObject) {
+    private void orderComboService(JSONObject jsonObject) {
         try {
             JSONArray array = jsonObject.getJSONArray("comboServiceOptionsSet");
             StringBuffer content = new StringBuffer();

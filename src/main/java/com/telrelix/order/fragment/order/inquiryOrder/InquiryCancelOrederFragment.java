@@ -100,20 +100,20 @@ public class InquiryCancelOrederFragment extends Fragment {
      */
     private void initData() {
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderEnquiryDiagnosisKey);
+        orderEnquiryDiagnosis(mOrderDetailsActivity.orderEnquiryDiagnosisKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
     }
 
     /**
      * 患者信息
      */
-    private void setPatientInfo(JSONObject orderHandleKey) {
+    private void setPatientInfo(JSONObject orderPatientInfo) {
         try {
             // Shown as "patientName  sexName  age" with two spaces between parts. getInt also
             // accepts a numeric string for age.
-            tv_name.setText(orderHandleKey.getString("patientName") + "  " + orderHandleKey.getString("sexName")
-                    + "  " + orderHandleKey.getInt("age"));
-            tv_phone.setText(orderHandleKey.getString("phone"));
+            tv_name.setText(orderPatientInfo.getString("patientName") + "  " + orderPatientInfo.getString("sexName")
+                    + "  " + orderPatientInfo.getInt("age"));
+            tv_phone.setText(orderPatientInfo.getString("phone"));
             // The hospital name comes from the activity, not from the patient JSON.
             tv_hospital.setText(mOrderDetailsActivity.mHospitalName);
 
@@ -126,11 +126,11 @@ public class InquiryCancelOrederFragment extends Fragment {
     /**
      * 服务内容：科室、时间、内容
      */
-    private void orderErrandService(JSONObject orderErrandService) {
+    private void orderEnquiryDiagnosis(JSONObject orderEnquiryDiagnosis) {
         try {
-            tv_abeilungName.setText(orderErrandService.getString("abteilungParentName") + " " + orderErrandService.getString("abteilungName"));
-            tv_conent.setText(orderErrandService.getString("serviceInquiry"));
-            tv_time.setText(orderErrandService.getString("serviceTimeStr"));
+            tv_abeilungName.setText(orderEnquiryDiagnosis.getString("abteilungParentName") + " " + orderEnquiryDiagnosis.getString("abteilungName"));
+            tv_conent.setText(orderEnquiryDiagnosis.getString("serviceInquiry"));
+            tv_time.setText(orderEnquiryDiagnosis.getString("serviceTimeStr"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public class InquiryServiceIngFragment extends Fragment {
      */
     private void initData() {
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderEnquiryDiagnosisKey);
+        orderEnquiryDiagnosis(mOrderDetailsActivity.orderEnquiryDiagnosisKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
 
     }
@@ -110,7 +110,7 @@ public class InquiryServiceIngFragment extends Fragment {
         }
     }
 
-    private void orderErrandService(JSONObject orderEnquiryDiagnosis) {
+    private void orderEnquiryDiagnosis(JSONObject orderEnquiryDiagnosis) {
         try {
             tv_abeilungName.setText(orderEnquiryDiagnosis.getString("abteilungParentName") + " " + orderEnquiryDiagnosis.getString("abteilungName"));
             tv_contacts_phone.setText(orderEnquiryDiagnosis.getString("linkPhone"));

@@ -98,7 +98,7 @@ public class InquiryWaitOrederFragment extends Fragment {
      */
     private void initData() {
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderEnquiryDiagnosisKey);
+        orderEnquiryDiagnosis(mOrderDetailsActivity.orderEnquiryDiagnosisKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
     }
 
@@ -115,7 +115,7 @@ public class InquiryWaitOrederFragment extends Fragment {
         }
     }
 
-    private void orderErrandService(JSONObject orderEnquiryDiagnosis) {
+    private void orderEnquiryDiagnosis(JSONObject orderEnquiryDiagnosis) {
         try {
             tv_abeilungName.setText(orderEnquiryDiagnosis.getString("abteilungParentName") + " " + orderEnquiryDiagnosis.getString("abteilungName"));
             tv_conent.setText(orderEnquiryDiagnosis.getString("serviceInquiry"));

@@ -86,7 +86,7 @@ public class InsuranceCancelOrederFragment extends Fragment {
      */
     private void initData() {
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderInsureKey);
+        orderInsure(mOrderDetailsActivity.orderInsureKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
 
     }
@@ -102,7 +102,7 @@ public class InsuranceCancelOrederFragment extends Fragment {
         }
     }
 
-    private void orderErrandService(JSONObject object) {
+    private void orderInsure(JSONObject object) {
         try {
             tv_insurance_name.setText(object.getString("insureName"));
             tv_insurance_type.setText(object.getString("insureType"));

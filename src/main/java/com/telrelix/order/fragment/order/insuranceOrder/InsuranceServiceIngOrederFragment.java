@@ -109,7 +109,7 @@ public class InsuranceServiceIngOrederFragment extends Fragment
         // set before the failing key keep their new text, and the later views in that block keep
         // the layout text.
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderInsureKey);
+        orderInsure(mOrderDetailsActivity.orderInsureKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
     }
 
@@ -129,7 +129,7 @@ public class InsuranceServiceIngOrederFragment extends Fragment
     }
 
     //保险就医陪诊信息
-    private void orderErrandService(JSONObject jsonObject)
+    private void orderInsure(JSONObject jsonObject)
     {
         try
         {

@@ -105,7 +105,7 @@ public class InsuranceWaitOrederFragment extends Fragment
         // Each setter catches its own JSONException, so a missing key stops only that block.
         // Earlier views in it keep their new text and later ones keep the layout text.
         setOrderInfo(mOrderDetailsActivity.mOrderInfoKey);
-        orderErrandService(mOrderDetailsActivity.orderInsureKey);
+        orderInsure(mOrderDetailsActivity.orderInsureKey);
         setPatientInfo(mOrderDetailsActivity.mOrderPatientInfoKey);
     }
 
@@ -122,7 +122,7 @@ public class InsuranceWaitOrederFragment extends Fragment
     }
 
     //保险就医陪诊信息
-    private void orderErrandService(JSONObject jsonObject)
+    private void orderInsure(JSONObject jsonObject)
     {
         try
         {
