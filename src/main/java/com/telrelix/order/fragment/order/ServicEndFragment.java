@@ -167,8 +167,8 @@ public class ServicEndFragment extends Fragment {
                 getActivity().startActivity(phoneIntent);
                 break;
             case R.id.tv_phone: //下单联系方式
-                Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tv_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent memberPhoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tv_phone.getText().toString()));
+                getActivity().startActivity(memberPhoneIntent);
                 break;
             case R.id.ll_remark:  //订单备注
                 String mRemark = tv_remark.getText().toString();

@@ -168,11 +168,11 @@ public class ServicFinishFragment extends Fragment {
             case R.id.tv_patient_phone:
 
 //				拨打病人的电话
-                Intent dialIntent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                         + tv_patient_phone.getText().toString()));
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed. The number is whatever text the view currently shows.
-                getActivity().startActivity(dialIntent1);
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_phone:
 //				联系人的电话
@@ -183,11 +183,11 @@ public class ServicFinishFragment extends Fragment {
             case R.id.ll_remark:
                 String info = tv_remark.getText().toString();
                 // This cast requires the host activity to be an AppCompatActivity.
-                InputDialog anotherDialog = InputDialog.show((AppCompatActivity) getActivity(), "订单备注",
+                InputDialog remarkDialog = InputDialog.show((AppCompatActivity) getActivity(), "订单备注",
                         "请输入备注信息", "确定");
                 // Starts from the current remark, fully selected, and allows up to 200 characters
                 // over several lines.
-                anotherDialog.setInputText(info)
+                remarkDialog.setInputText(info)
                         .setInputInfo(new InputInfo()
                                 .setSelectAllText(true)
                                 .setMAX_LENGTH(200)

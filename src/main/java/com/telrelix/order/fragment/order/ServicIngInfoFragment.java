@@ -164,7 +164,7 @@ public class ServicIngInfoFragment extends Fragment {
 
     @OnClick({R.id.ll_remark, R.id.tv_phone, R.id.tv_order_info, R.id.tv_finish, R.id.tv_patient_phone})
     public void onViewClicked(View view) {
-        Intent intent2;
+        Intent dialIntent;
         switch (view.getId()) {
             case R.id.ll_remark:
                 String remark = tv_remark.getText().toString();
@@ -196,12 +196,12 @@ public class ServicIngInfoFragment extends Fragment {
             case R.id.tv_phone:
                 // ACTION_DIAL only opens the dialer with the shown number, so no call is placed
                 // without the user.
-                intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
+                getActivity().startActivity(dialIntent);
                 break;
             case R.id.tv_patient_phone:
-                intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(dialIntent);
                 break;
         }
     }
@@ -219,13 +219,13 @@ public class ServicIngInfoFragment extends Fragment {
                 try {
                     // Responses other than HTTP 200 are only logged above.
                     if (response.code() == 200) {
-                        String string = response.body().string();
-                        JSONObject jsonObject = new JSONObject(string);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("finishOrder").i("JSONObject:" + jsonObject);
-                        int code1 = jsonObject.getInt("code");
+                        int code = jsonObject.getInt("code");
                         // Code 1000 is success. A body carrying bindKey means completion was
                         // refused, and bindKey values other than 13023 show nothing.
-                        if (code1 == 1000) {
+                        if (code == 1000) {
                             JSONObject bodyObject = jsonObject.getJSONObject("body");
                             if (bodyObject.has("bindKey")) {
                                 int bindKey = bodyObject.getInt("bindKey");

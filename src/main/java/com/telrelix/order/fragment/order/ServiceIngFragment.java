@@ -136,35 +136,35 @@ public class ServiceIngFragment extends Fragment {
                             // throws JSONException, which stops the loop and is only logged below.
                             for (int i = 0; i < data.length(); ) {
                                 OrderTaskBena mOrderTaskBena = new OrderTaskBena();
-                                JSONObject order = data.getJSONObject(i);
-                                int buyOrderId = order.getInt("buyOrderId");
+                                JSONObject task = data.getJSONObject(i);
+                                int buyOrderId = task.getInt("buyOrderId");
                                 mOrderTaskBena.setBuyOrderId(buyOrderId);
 
-                                String createTimeStr = order.getString("createTimeStr");
+                                String createTimeStr = task.getString("createTimeStr");
                                 mOrderTaskBena.setCreateTimeStr(createTimeStr);
 
-                                int id = order.getInt("id");
+                                int id = task.getInt("id");
                                 mOrderTaskBena.setId(id);
 
-                                int state = order.getInt("state");
+                                int state = task.getInt("state");
                                 mOrderTaskBena.setState(state);
 
-                                String taskIcon = order.getString("taskIcon");
+                                String taskIcon = task.getString("taskIcon");
                                 mOrderTaskBena.setTaskIcon(taskIcon);
 
-                                String deadTaskIcon = order.getString("deadTaskIcon");
+                                String deadTaskIcon = task.getString("deadTaskIcon");
                                 mOrderTaskBena.setTaskCommentIcon2(deadTaskIcon);
 
-                                String taskCommentIcon = order.getString("taskCommentIcon1");
+                                String taskCommentIcon = task.getString("taskCommentIcon1");
                                 mOrderTaskBena.setTaskCommentIcon1(taskCommentIcon);
 
-                                int taskStep = order.getInt("taskStep");
+                                int taskStep = task.getInt("taskStep");
                                 mOrderTaskBena.setTaskStep(taskStep);
 
-                                String taskName = order.getString("taskName");
+                                String taskName = task.getString("taskName");
                                 mOrderTaskBena.setTaskName(taskName);
 
-                                int taskTempleteId = order.getInt("taskTempleteId");
+                                int taskTempleteId = task.getInt("taskTempleteId");
                                 mOrderTaskBena.setTaskTempleteId(taskTempleteId);
                                 lists.add(i, mOrderTaskBena);
                                 i++;

@@ -295,19 +295,19 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
             case R.id.tv_patient_phone:
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                Intent memberDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
+                getActivity().startActivity(memberDialIntent);
                 break;
             case R.id.ll_remark:
 
-                String temp = tv_remark.getText().toString();
+                String remark = tv_remark.getText().toString();
 
                 InputDialog.show((AppCompatActivity) getActivity(), "订单备注", "请输入备注信息","确定")
-                        .setInputText(temp)
+                        .setInputText(remark)
                         .setInputInfo(new InputInfo()
                                 .setSelectAllText(true)
                                 .setMAX_LENGTH(200)
@@ -511,9 +511,9 @@ public class SubmitRegistrationInfoFragment extends Fragment  {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
-                String str = formatter.format(date);
+                String time = formatter.format(date);
 
-                tv_Departments.setText(str);
+                tv_Departments.setText(time);
                 tv_Departments.setTextColor(Color.parseColor("#FF333333"));
 
                 // The time shown and the time sent both come from the same selected Date.

@@ -118,39 +118,39 @@ public class WaitOrederFragment extends Fragment {
     /**
      * 设置 病人信息
      */
-    private void setPatientDto(JSONObject jsONArray) {
+    private void setPatientDto(JSONObject orderPatientKey) {
         // A missing key stops the rest of this block, so the views after it keep their layout
         // text.
         try {
-            tv_expectTimeStr.setText(jsONArray.getString("expectTimeStr"));
-            tv_hospitalName.setText(jsONArray.getString("hospitalName"));
+            tv_expectTimeStr.setText(orderPatientKey.getString("expectTimeStr"));
+            tv_hospitalName.setText(orderPatientKey.getString("hospitalName"));
             // Name, sex and age are joined by two spaces. Sex 1 shows 男 and any other value shows
             // 女. Example: sex 1, age 30 gives "name  男  30".
-            tv_patient_name.setText(jsONArray.getString("patientName") + "  " + (jsONArray.getInt("sex") == 1 ? "男" : "女") + "  " + jsONArray.getInt("age"));
+            tv_patient_name.setText(orderPatientKey.getString("patientName") + "  " + (orderPatientKey.getInt("sex") == 1 ? "男" : "女") + "  " + orderPatientKey.getInt("age"));
 
 
-            tv_patient_relation.setText(jsONArray.getString("relationName"));
+            tv_patient_relation.setText(orderPatientKey.getString("relationName"));
             rl_patient_card.setVisibility(View.VISIBLE);
 
-            tv_patient_card.setText(jsONArray.getString("identityCardNo"));
+            tv_patient_card.setText(orderPatientKey.getString("identityCardNo"));
             // 18岁以下才有 看护人
-            if (jsONArray.getInt("age") < 18) {
+            if (orderPatientKey.getInt("age") < 18) {
                 // The guardian block is only ever made visible here and never hidden, so its
                 // default state comes from the layout.
                 ll_guardian.setVisibility(View.VISIBLE);
-                tv_guardian_name.setText(jsONArray.getString("guardianName"));
-                tv_guardian_card.setText(jsONArray.getString("guardianIdentityCardNo"));
+                tv_guardian_name.setText(orderPatientKey.getString("guardianName"));
+                tv_guardian_card.setText(orderPatientKey.getString("guardianIdentityCardNo"));
             }
 
-            tv_patient_phone.setText(jsONArray.getString("phone"));
-            tv_phone.setText(jsONArray.getString("patientMemberPhone"));
+            tv_patient_phone.setText(orderPatientKey.getString("phone"));
+            tv_phone.setText(orderPatientKey.getString("patientMemberPhone"));
 
-            tv_request.setText(jsONArray.getString("specialRequirement"));
+            tv_request.setText(orderPatientKey.getString("specialRequirement"));
 
             // Parent department and department, joined by one space.
-            tv_abeilungName.setText(jsONArray.getString("abteilungParentName") + " " + jsONArray.getString("abteilungName"));
-        } catch (JSONException jsOnException) {
-            jsOnException.printStackTrace();
+            tv_abeilungName.setText(orderPatientKey.getString("abteilungParentName") + " " + orderPatientKey.getString("abteilungName"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
     }
@@ -158,17 +158,17 @@ public class WaitOrederFragment extends Fragment {
     /**
      * 设置 订单信息
      */
-    private void setOrderInfo(JSONObject jsONArray) {
+    private void setOrderInfo(JSONObject orderInfoKey) {
         try {
-            tv_produce_time.setText(jsONArray.getString("createTimeStr"));
-            tv_order_code.setText(jsONArray.getString("orderNo"));
-            tv_service_type.setText(jsONArray.getString("serviceName"));
+            tv_produce_time.setText(orderInfoKey.getString("createTimeStr"));
+            tv_order_code.setText(orderInfoKey.getString("orderNo"));
+            tv_service_type.setText(orderInfoKey.getString("serviceName"));
 
             // The remark text shown here is also the starting text of the remark dialog.
-            tv_remark.setText(jsONArray.getString("orderNote"));
+            tv_remark.setText(orderInfoKey.getString("orderNote"));
 
-        } catch (JSONException jsOnException) {
-            jsOnException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -208,8 +208,7 @@ public class WaitOrederFragment extends Fragment {
 
             case R.id.tv_order:
                 // 接单
-                int mId = OrderDetailsActivity.instance.mId;
-                receiveOrder(mId);
+                receiveOrder(OrderDetailsActivity.instance.mId);
 
                 break;
         }

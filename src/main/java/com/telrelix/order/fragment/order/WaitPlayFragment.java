@@ -146,13 +146,13 @@ public class WaitPlayFragment extends Fragment {
      * The argument is in seconds, not milliseconds. The timer ticks once a second with the
      * remaining milliseconds.
      */
-    private void timeShow(long timeMillis) {
+    private void timeShow(long seconds) {
         // Zero means no countdown and leaves mTimer untouched.
-        if (timeMillis == 0) {
+        if (seconds == 0) {
             return;
         }
         // The timer is stored on the activity so it can be cancelled there and in onDestroyView.
-        mOrderDetailsActivity.mTimer = new CountDownTimer(timeMillis * 1000, 1000) {
+        mOrderDetailsActivity.mTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_pay_time.setText(TimeUtils.formatTimeS(millisUntilFinished));
@@ -174,15 +174,15 @@ public class WaitPlayFragment extends Fragment {
             case R.id.tv_patient_phone:
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                Intent memberDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
+                getActivity().startActivity(memberDialIntent);
                 break;
             case R.id.ll_remark:
-                String beScreened = tv_remark.getText().toString();
+                String remark = tv_remark.getText().toString();
                 InputInfo inputInfo = new InputInfo();
                 inputInfo.setSelectAllText(true);
                 // The note is capped at 200 characters. The existing text is pre-selected so
@@ -190,7 +190,7 @@ public class WaitPlayFragment extends Fragment {
                 inputInfo.setMAX_LENGTH(200);
                 inputInfo.setMultipleLines(true);
                 InputDialog.show((AppCompatActivity) (getActivity()), "订单备注", "请输入备注信息", "确定")
-                        .setInputText(beScreened)
+                        .setInputText(remark)
                         .setInputInfo(inputInfo)
                         .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                             @Override

@@ -176,15 +176,15 @@ public class WaitServiceFragment extends Fragment {
                 OrderDetailsActivity.mFragmentManager.beginTransaction().replace(R.id.fl_content, new SubmitRegistrationInfoFragment()).commit();
                 break;
             case R.id.tv_patient_phone:
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                Intent memberDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
+                getActivity().startActivity(memberDialIntent);
                 break;
             case R.id.ll_remark:
-                String beScreened = tv_remark.getText().toString();
+                String remark = tv_remark.getText().toString();
                 InputInfo inputInfo = new InputInfo();
                 inputInfo.setSelectAllText(true);
                 // The note is capped at 200 characters. The current text is pre-selected so typing
@@ -192,7 +192,7 @@ public class WaitServiceFragment extends Fragment {
                 inputInfo.setMAX_LENGTH(200);
                 inputInfo.setMultipleLines(true);
                 InputDialog.show((AppCompatActivity) (getActivity()), "订单备注", "请输入备注信息", "确定")
-                        .setInputText(beScreened)
+                        .setInputText(remark)
                         .setInputInfo(inputInfo)
                         .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                             @Override
@@ -209,13 +209,13 @@ public class WaitServiceFragment extends Fragment {
     /**
      * The argument is in seconds, and zero starts no countdown.
      */
-    private void timeShow(long timeMillis) {
-        if (timeMillis == 0) {
+    private void timeShow(long seconds) {
+        if (seconds == 0) {
             return;
         }
         // mTimer is shared on the activity, so whichever fragment last started a countdown owns
         // it.
-        mOrderDetailsActivity.mTimer = new CountDownTimer(timeMillis * 1000, 1000) {
+        mOrderDetailsActivity.mTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_to_start.setText(TimeUtils.formatTimeS(millisUntilFinished));

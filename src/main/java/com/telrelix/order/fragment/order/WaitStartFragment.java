@@ -198,12 +198,12 @@ public class WaitStartFragment extends Fragment {
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call, so no call permission is needed. The number is whatever text the view
                 // currently shows.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                Intent memberDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_phone.getText().toString()));
+                getActivity().startActivity(memberDialIntent);
                 break;
             case R.id.tv_set:
                 // Replaces the contents of fl_content through the activity's static

@@ -286,12 +286,12 @@ public class CaseServicFinishFragment extends Fragment{
         switch (view.getId()) {
             case R.id.ll_remark:
 
-                String string = tv_remark.getText().toString();
+                String remark = tv_remark.getText().toString();
                 // The cast needs the host activity to be an AppCompatActivity. The dialog starts
                 // with the current remark selected and accepts at most 200 characters over
                 // multiple lines.
                 InputDialog.show((AppCompatActivity) getActivity(), "订单备注", "请输入备注信息", "确定")
-                        .setInputText(string)
+                        .setInputText(remark)
                         .setInputInfo(new InputInfo()
                                 .setSelectAllText(true)
                                 .setMAX_LENGTH(200)
@@ -351,7 +351,7 @@ public class CaseServicFinishFragment extends Fragment{
      */
     public void showImage(String url) {
         View view = View.inflate(getActivity(), R.layout.image_dialog_show, null);
-        ImageView iv_code = (ImageView) view.findViewById(R.id.iv_code);
+        ImageView iv_code = view.findViewById(R.id.iv_code);
 
         Glide.with(getActivity())
                 .load(url)

@@ -301,10 +301,10 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                         Uri.parse("tel:" + tv_addressee_phone.getText().toString())));
                 break;
             case R.id.ll_remark:
-                String s = tv_remark.getText().toString();
+                String remark = tv_remark.getText().toString();
                 InputDialog.show((AppCompatActivity) getActivity(),
                                 "订单备注", "请输入备注信息", "确定")
-                        .setInputText(s)
+                        .setInputText(remark)
                         .setInputInfo(new InputInfo()
                                 .setSelectAllText(true)
                                 .setMAX_LENGTH(200)
@@ -361,15 +361,15 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                 buffer.append(expressage_lists.get(f).getName() + "#");
             }
         }
-        String odd = et_odd.getText().toString().trim();
-        if (odd.equals("")){
+        String freightNo = et_odd.getText().toString().trim();
+        if (freightNo.equals("")){
             TipDialog.show((AppCompatActivity) getActivity(), "请填写物流单号", TipDialog.TYPE.WARNING);
             return;
         }
         Map<String,Object> options = new HashMap<>();
         options.put("signature",Constants.signature);
         options.put("buyOrderId",mOrderDetailsActivity.mId);
-        options.put("freightNo",odd);
+        options.put("freightNo",freightNo);
         options.put("freightImg",buffer.toString());
         // 日志中不输出签名
         Map<String,Object> logOptions = new HashMap<>(options);
@@ -382,9 +382,9 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                         XLog.tag("finshOrderMedicalRecordHome").i("code:"+response.code());
                         try {
                             if (response.code() == 200){
-                                String string = response.body().string();
-                                XLog.tag("finshOrderMedicalRecordHome").i("result:"+string);
-                                JSONObject jsonObject = new JSONObject(string);
+                                String result = response.body().string();
+                                XLog.tag("finshOrderMedicalRecordHome").i("result:"+result);
+                                JSONObject jsonObject = new JSONObject(result);
                                 XLog.tag("finshOrderMedicalRecordHome").i("body:"+jsonObject);
                                 // Only code 1000 counts as success and posts both status events,
                                 // Order_list_updates first and then registration_order_success.
@@ -476,8 +476,8 @@ public class CaseSubmitInfoFragment extends Fragment implements EasyPermissions.
                         XLog.tag("uploadFile").i("code:"+response.code());
                         try {
                             if (response.code() == 200) {
-                                String string = response.body().string();
-                                JSONObject jsonObject = new JSONObject(string);
+                                String result = response.body().string();
+                                JSONObject jsonObject = new JSONObject(result);
                                 XLog.tag("uploadFile").i("body:"+jsonObject);
                                 // Only code 1000 adds the photo. Any other reply or HTTP code
                                 // leaves the list and the counter as they were.

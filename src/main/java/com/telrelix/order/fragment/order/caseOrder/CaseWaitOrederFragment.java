@@ -131,11 +131,11 @@ public class CaseWaitOrederFragment extends Fragment {
                 showImage(patientQrcodes);
                 break;
             case R.id.ll_remark:
-                String tv = tv_remark.getText().toString();
+                String remark = tv_remark.getText().toString();
                 // The dialog opens with the current remark selected, so typing replaces it. Input
                 // is capped at 200 characters over multiple lines.
                 InputDialog.show((AppCompatActivity) getActivity(), "订单备注", "请输入备注信息", "确定")
-                        .setInputText(tv)
+                        .setInputText(remark)
                         .setInputInfo(new InputInfo()
                                 .setSelectAllText(true)
                                 .setMAX_LENGTH(200)

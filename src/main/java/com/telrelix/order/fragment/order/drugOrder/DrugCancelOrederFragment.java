@@ -169,10 +169,10 @@ public class DrugCancelOrederFragment extends Fragment {
             // The address object is optional. Without it, the three addressee views keep their
             // layout text.
             if (orderMedicine.has("patientUsualAddressDto")){
-                JSONObject jsonObject = orderMedicine.getJSONObject("patientUsualAddressDto");
-                tv_addressee_name.setText(jsonObject.getString("nickName"));
-                tv_addressee_phone.setText(jsonObject.getString("phone"));
-                tv_addressee_location.setText(jsonObject.getString("address"));
+                JSONObject address = orderMedicine.getJSONObject("patientUsualAddressDto");
+                tv_addressee_name.setText(address.getString("nickName"));
+                tv_addressee_phone.setText(address.getString("phone"));
+                tv_addressee_location.setText(address.getString("address"));
             }
             tv_request.setText(orderMedicine.getString("remark"));
             mMedicineRecipe = orderMedicine.getString("medicineRecipe");
@@ -208,8 +208,8 @@ public class DrugCancelOrederFragment extends Fragment {
             case R.id.tv_phone:
                 break;
             case R.id.tv_patient_phone:
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.iv_qr:
                 showImage(patientQrcodes);
@@ -218,8 +218,8 @@ public class DrugCancelOrederFragment extends Fragment {
                 showImage(pickUpCertificates);
                 break;
             case R.id.tv_addressee_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                Intent addresseeDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
+                getActivity().startActivity(addresseeDialIntent);
                 break;
             case R.id.ll_remark:
                 String content = tv_remark.getText().toString();
@@ -281,8 +281,8 @@ public class DrugCancelOrederFragment extends Fragment {
                     // server "code" of 1000 means success, and "body" holds the message text in
                     // both cases.
                     if (response.code() == 200) {
-                        String string = response.body().string();
-                        JSONObject jsonObject = new JSONObject(string);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         if (jsonObject.getInt("code") == 1000) {
                             TipDialog.show((AppCompatActivity) getActivity(), jsonObject.getString("body"), TipDialog.TYPE.SUCCESS);

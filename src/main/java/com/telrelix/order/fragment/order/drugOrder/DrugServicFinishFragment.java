@@ -232,13 +232,13 @@ public class DrugServicFinishFragment extends Fragment {
                 break;
             case R.id.tv_addressee_phone:
                 //打电话
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                Intent addresseeDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
+                getActivity().startActivity(addresseeDialIntent);
                 break;
             case R.id.tv_patient_phone:
                 //打电话
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_waybill:
                 // Copies whatever text the view currently shows.
@@ -250,11 +250,11 @@ public class DrugServicFinishFragment extends Fragment {
 
     JSONArray proofs;
 
-    public void copyContentToClipboard(String s, Context context) {
+    public void copyContentToClipboard(String text, Context context) {
         //获取剪贴板管理器
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         //将文本内容放到系统剪贴板里
-        clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", s));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", text));
     }
 
     String mMedicineRecipe;
@@ -264,9 +264,9 @@ public class DrugServicFinishFragment extends Fragment {
      * set before startActivity.
      */
     public void showImage(JSONArray jsonArray) {
-        Intent intent2 = new Intent(getActivity(), ImageActivity.class);
+        Intent intent = new Intent(getActivity(), ImageActivity.class);
         Constants.jsonArray = jsonArray;
-        startActivity(intent2);
+        startActivity(intent);
     }
 
     /**

@@ -251,8 +251,8 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
             case R.id.tv_patient_phone:
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call
                 // and needs no call permission.
-                Intent intent_1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent_1);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_addressee_phone:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
@@ -343,9 +343,9 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                     // Any status other than 200 is dropped without a message. A transport failure
                     // or an unreadable reply shows a failure tip.
                     if (response.code() == 200) {
-                        String string = response.body().string();
-                        XLog.tag("finshOrderMedicine").i("result:" + string);
-                        JSONObject jsonObject = new JSONObject(string);
+                        String result = response.body().string();
+                        XLog.tag("finshOrderMedicine").i("result:" + result);
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("finshOrderMedicine").i("body:" + jsonObject);
                         int code = jsonObject.getInt("code");
                         // Only code 1000 counts as success. Two status events are then posted,
@@ -417,13 +417,13 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                     @Override
                     public void successful(boolean isTailor, File file, Uri outUri) {
                         // The picture travels inline as Base64 text, not as a file path.
-                        String s = FileUtils.fileToBase64(file);
+                        String imgBs64 = FileUtils.fileToBase64(file);
                         String name = file.getName();
                         // The extension comes after the last dot, e.g. "IMG_1.jpg" gives "jpg". A
                         // name without a dot yields the whole name.
                         String type = name.substring(name.lastIndexOf(".") + 1);
 
-                        uploadFile(s, 5, type,0);
+                        uploadFile(imgBs64, 5, type,0);
                     }
 
                     @Override
@@ -438,12 +438,12 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
 
 
     /**
-     * Url carries the Base64 content of the file. The request also sends directory and fileType.
+     * file carries the Base64 content of the file. The request also sends directory and fileType.
      */
-    private void uploadFile(String Url, int directory, String fileType,int type) {
+    private void uploadFile(String file, int directory, String fileType,int type) {
 
         HashMap<String, Object> options = new HashMap<>();
-        options.put("file", Url);
+        options.put("file", file);
         options.put("directory", directory);
         options.put("fileType", fileType);
         RetofitManager.mRetrofitService.uploadFile(options).enqueue(new Callback<ResponseBody>() {
@@ -452,17 +452,17 @@ public class DrugSubmitInfoFragment extends Fragment implements EasyPermissions.
                 XLog.tag("uploadFile").i("code:" + response.code());
                 try {
                     if (response.code() == 200) {
-                        String string = response.body().string();
-                        JSONObject jsonObject = new JSONObject(string);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("uploadFile").i("body:" + jsonObject);
                         int code = jsonObject.getInt("code");
                         // On code 1000 the server's url is used for display and resourceName for
                         // the later submit. Any other code is ignored without a message.
                         if (code == 1000) {
 
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("body");
-                            String url = jsonObject1.getString("url");
-                            String resourceName = jsonObject1.getString("resourceName");
+                            JSONObject body = jsonObject.getJSONObject("body");
+                            String url = body.getString("url");
+                            String resourceName = body.getString("resourceName");
 
                             expressage_lists.add(new ImageBena(url, resourceName));
                             rl_photo.setVisibility(View.VISIBLE);

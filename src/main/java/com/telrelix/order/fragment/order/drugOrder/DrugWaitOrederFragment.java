@@ -104,14 +104,14 @@ public class DrugWaitOrederFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View diandianView = inflater.inflate(R.layout.fragment_drug_wait_order, container, false);
+        View view = inflater.inflate(R.layout.fragment_drug_wait_order, container, false);
         // Binding must come before initData, which writes into the bound views.
-        ButterKnife.bind(this, diandianView);
+        ButterKnife.bind(this, view);
         // The activity must already hold its order JSON objects, because initData reads them
         // immediately.
         mOrderDetailsActivity = OrderDetailsActivity.instance;
         initData();
-        return diandianView;
+        return view;
     }
 
     /**
@@ -148,10 +148,10 @@ public class DrugWaitOrederFragment extends Fragment {
             // The address object is optional. Without it the addressee views keep their layout
             // text.
             if (orderMedicine.has("patientUsualAddressDto")) {
-                JSONObject object = orderMedicine.getJSONObject("patientUsualAddressDto");
-                tv_addressee_name.setText(object.getString("nickName"));
-                tv_addressee_phone.setText(object.getString("phone"));
-                tv_addressee_location.setText(object.getString("address"));
+                JSONObject address = orderMedicine.getJSONObject("patientUsualAddressDto");
+                tv_addressee_name.setText(address.getString("nickName"));
+                tv_addressee_phone.setText(address.getString("phone"));
+                tv_addressee_location.setText(address.getString("address"));
             }
             tv_request.setText(orderMedicine.getString("remark"));
             mMedicineRecipe = orderMedicine.getString("medicineRecipe");
@@ -207,8 +207,8 @@ public class DrugWaitOrederFragment extends Fragment {
                 receiveOrder(OrderDetailsActivity.instance.mId);
                 break;
             case R.id.tv_patient_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                this.getActivity().startActivity(intent2);
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tv_patient_phone.getText().toString()));
+                this.getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.ll_remark:
                 String remark = tv_remark.getText().toString();
@@ -256,8 +256,8 @@ public class DrugWaitOrederFragment extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.code() == 200) {
-                        String jsonStrOrder = response.body().string();
-                        org.json.JSONObject jsonObject = new org.json.JSONObject(jsonStrOrder);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 means success. Any other code shows the server's "body" text
                         // as an error.

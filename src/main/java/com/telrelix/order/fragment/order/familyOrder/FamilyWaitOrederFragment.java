@@ -196,8 +196,8 @@ public class FamilyWaitOrederFragment extends Fragment {
                 try {
                     if (response.code() == 200) {
                         // string() consumes the body, so the response can be read only once.
-                        String pushResult = response.body().string();
-                        JSONObject jsonObject = new JSONObject(pushResult);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
                         // Code 1000 counts as accepted. Either way, the server's "body" text is
                         // shown as the tip message.

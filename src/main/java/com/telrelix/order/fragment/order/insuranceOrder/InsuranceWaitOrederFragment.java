@@ -198,11 +198,11 @@ public class InsuranceWaitOrederFragment extends Fragment
         }
     }
 
-    private void receiveOrder(int orderMarketId)
+    private void receiveOrder(int orderId)
     {
         HashMap<String, Object> params = new HashMap<>();
         params.put("signature", Constants.signature);
-        params.put("buyOrderId", orderMarketId);
+        params.put("buyOrderId", orderId);
 
         RetofitManager.mRetrofitService.receiveOrder(params).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -246,14 +246,14 @@ public class SendServicFinishFragment extends Fragment {
             case R.id.tv_patient_phone:
                 // ACTION_DIAL only fills the dialer with the number and the user places the call,
                 // so no call permission is needed.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse(
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(
                         "tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(intent1);
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_addressee_phone:
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse(
+                Intent addresseeDialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(
                         "tel:" + tv_addressee_phone.getText().toString()));
-                getActivity().startActivity(intent2);
+                getActivity().startActivity(addresseeDialIntent);
                 break;
             default:
                 break;

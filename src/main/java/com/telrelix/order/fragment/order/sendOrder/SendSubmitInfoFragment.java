@@ -214,10 +214,10 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
             // The address block is optional. When it is absent, the addressee views keep their
             // layout defaults instead of aborting the other fields.
             if (orderPickUpResultsKey.has("patientUsualAddressDto")) {
-                JSONObject obj = orderPickUpResultsKey.getJSONObject("patientUsualAddressDto");
-                tv_addressee_name.setText(obj.getString("nickName"));
-                tv_addressee_phone.setText(obj.getString("phone"));
-                tv_addressee_location.setText(obj.getString("address"));
+                JSONObject address = orderPickUpResultsKey.getJSONObject("patientUsualAddressDto");
+                tv_addressee_name.setText(address.getString("nickName"));
+                tv_addressee_phone.setText(address.getString("phone"));
+                tv_addressee_location.setText(address.getString("address"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -229,18 +229,18 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
         switch (view.getId()) {
             case R.id.tv_patient_phone:
                 // 使用intent来启动拨打电话界面（开启另一个activity）
-                Intent phone = new Intent(Intent.ACTION_DIAL,
+                Intent patientDialIntent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(phone);
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.tv_Submit:
                 finshOrderPickUpResults();
                 break;
             case R.id.tv_addressee_phone:
                 // 使用intent来启动拨打电话界面（开启另一个activity）
-                Intent phone1 = new Intent(Intent.ACTION_DIAL,
+                Intent addresseeDialIntent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
-                getActivity().startActivity(phone1);
+                getActivity().startActivity(addresseeDialIntent);
                 break;
             case R.id.rl_view:
                 //图片上传
@@ -276,11 +276,11 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
     }
 
     //查看原图
-    public void showImage(JSONArray jsIamge) {
+    public void showImage(JSONArray images) {
         Intent imgIntent = new Intent(getActivity(), ImageActivity.class);
         // The array is handed over through a static field. It must be assigned before
         // startActivity so ImageActivity can find it.
-        Constants.jsonArray = jsIamge;
+        Constants.jsonArray = images;
         startActivity(imgIntent);
     }
 
@@ -294,27 +294,27 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
             TipDialog.show((AppCompatActivity) getActivity(), "请上传物流照片", TipDialog.TYPE.WARNING);
             return;
         }
-        StringBuffer numArray = new StringBuffer();
+        StringBuffer proof = new StringBuffer();
 
         // Joins the uploaded resource names with "#" and leaves no trailing separator. For
         // example, ["a.jpg", "b.jpg"] becomes "a.jpg#b.jpg".
         for (int i = 0; i < expressage_lists.size(); i++) {
             if (i == expressage_lists.size() - 1) {
-                numArray.append(expressage_lists.get(i).getName());
+                proof.append(expressage_lists.get(i).getName());
             } else {
-                numArray.append(expressage_lists.get(i).getName()).append("#");
+                proof.append(expressage_lists.get(i).getName()).append("#");
             }
         }
-        String odd = et_odd.getText().toString().trim();
-        if (odd.equals("")) {
+        String awbNo = et_odd.getText().toString().trim();
+        if (awbNo.equals("")) {
             TipDialog.show((AppCompatActivity) getActivity(), "请填写物流单号", TipDialog.TYPE.WARNING);
             return;
         }
         HashMap<String, Object> options = new HashMap<>();
         options.put("signature", Constants.signature);
         options.put("buyOrderId", mOrderDetailsActivity.mId);
-        options.put("awbNo", odd);
-        options.put("proof", numArray.toString());
+        options.put("awbNo", awbNo);
+        options.put("proof", proof.toString());
 
         // 日志中不输出签名
         HashMap<String, Object> logOptions = new HashMap<>(options);
@@ -399,12 +399,12 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
                     @Override
                     public void successful(boolean flag, File outfile, Uri outUri) {
                         //获取文件后缀
-                        String JPEG = FileUtils.fileToBase64(outfile);
-                        String path = outfile.getName();
+                        String imgBs64 = FileUtils.fileToBase64(outfile);
+                        String name = outfile.getName();
                         // Takes the file extension as the upload type. For "IMG_1.jpg" this gives
                         // "jpg". A name with no dot gives -1 + 1 = 0, so the whole name is used.
-                        String type = path.substring(path.lastIndexOf(".") + 1);
-                        uploadFile(JPEG, 5, type, 0);
+                        String type = name.substring(name.lastIndexOf(".") + 1);
+                        uploadFile(imgBs64, 5, type, 0);
                     }
 
                     @Override
@@ -428,19 +428,19 @@ public class SendSubmitInfoFragment extends Fragment implements EasyPermissions.
 
         RetofitManager.mRetrofitService.uploadFile(options).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("uploadFile").i("code:" + response.code());
                 try {
                     int code = response.code();
                     if (code == HttpURLConnection.HTTP_OK) {
-                        String body = response.body().string();
-                        JSONObject jsonObject = new JSONObject(body);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("uploadFile").i("body:" + jsonObject);
                         int responseCode = jsonObject.getInt("code");
                         if (responseCode == 1000) {
-                            JSONObject jsonObjectTwo = jsonObject.getJSONObject("body");
-                            String imgUrl = jsonObjectTwo.getString("url");
-                            String name = jsonObjectTwo.getString("resourceName");
+                            JSONObject body = jsonObject.getJSONObject("body");
+                            String imgUrl = body.getString("url");
+                            String name = body.getString("resourceName");
                             // A photo joins the list only after the server returns code 1000, so a
                             // failed upload is never submitted as proof.
                             expressage_lists.add(new ImageBena(imgUrl, name));

@@ -92,13 +92,13 @@ public class SendWaitOrederFragment extends Fragment   {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View View = inflater.inflate(R.layout.fragment_send_wait_order, container, false);
-        ButterKnife.bind(this, View);
+        View view = inflater.inflate(R.layout.fragment_send_wait_order, container, false);
+        ButterKnife.bind(this, view);
         // OrderDetailsActivity must already exist and have filled its order JSON before this view
         // is inflated, or initData fails on null.
         mOrderDetailsActivity = OrderDetailsActivity.instance;
         initData();
-        return View;
+        return view;
     }
 
     /**
@@ -133,10 +133,10 @@ public class SendWaitOrederFragment extends Fragment   {
             // The address object is optional; without it the addressee views keep the text the
             // layout gives them.
             if (orderPickUpResultsKey.has("patientUsualAddressDto")) {
-                JSONObject jsonObject = orderPickUpResultsKey.getJSONObject("patientUsualAddressDto");
-                tv_addressee_name.setText(jsonObject.getString("nickName"));
-                tv_addressee_phone.setText(jsonObject.getString("phone"));
-                tv_addressee_location.setText(jsonObject.getString("address"));
+                JSONObject address = orderPickUpResultsKey.getJSONObject("patientUsualAddressDto");
+                tv_addressee_name.setText(address.getString("nickName"));
+                tv_addressee_phone.setText(address.getString("phone"));
+                tv_addressee_location.setText(address.getString("address"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -164,9 +164,9 @@ public class SendWaitOrederFragment extends Fragment   {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_patient_phone://打患者电话
-                    Intent call = new Intent(Intent.ACTION_DIAL,
+                    Intent patientDialIntent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + tv_patient_phone.getText().toString()));
-                getActivity().startActivity(call);
+                getActivity().startActivity(patientDialIntent);
                 break;
             case R.id.ll_remark:
 
@@ -184,9 +184,9 @@ public class SendWaitOrederFragment extends Fragment   {
                         });
                 break;
             case R.id.tv_addressee_phone://收件人电话
-                Intent call_to = new Intent(Intent.ACTION_DIAL,
+                Intent addresseeDialIntent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + tv_addressee_phone.getText().toString()));
-                getActivity(). startActivity(call_to);
+                getActivity(). startActivity(addresseeDialIntent);
                 break;
             case R.id.tv_order://接单
                 // The id comes from the activity's static instance, not from this fragment.
@@ -224,10 +224,10 @@ public class SendWaitOrederFragment extends Fragment   {
      * Sends signature and buyOrderId; the outcome is shown as a tip dialog using the server's body
      * text.
      */
-    private void receiveOrder(int mId) {
+    private void receiveOrder(int orderId) {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("signature", Constants.signature);
-        stringObjectMap.put("buyOrderId", mId);
+        stringObjectMap.put("buyOrderId", orderId);
         RetofitManager.mRetrofitService.receiveOrder(stringObjectMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -236,8 +236,8 @@ public class SendWaitOrederFragment extends Fragment   {
                     // Only HTTP 200 is handled; other statuses and network failures show nothing
                     // to the user.
                     if (response.code() == 200) {
-                        String string = response.body().string();
-                        JSONObject jsonObject = new JSONObject(string);
+                        String result = response.body().string();
+                        JSONObject jsonObject = new JSONObject(result);
                         XLog.tag("receiveOrder").i("jsonObject:" + jsonObject);
 
                         // Server code 1000 means accepted: a success tip, then Order_list_updates
