@@ -47,7 +47,7 @@ public class OrderTaskAdapter extends RecyclerView.Adapter<OrderTaskAdapter.Item
         holder.tv_name.setText(bena.getTaskStep() + ". " + bena.getTaskName());
         holder.tv_time.setText(done ? bena.getCreateTimeStr() : "");
         holder.tv_done.setVisibility(done ? View.GONE : View.VISIBLE);
-        Glide.with(context).load(done ? bena.getTaskIcon() : bena.getTaskCommentIcon2()).into(holder.iv_icon);
+        Glide.with(context).load(done ? bena.getTaskIcon() : bena.getDeadTaskIcon()).into(holder.iv_icon);
     }
 
     @Override

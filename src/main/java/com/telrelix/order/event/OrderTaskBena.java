@@ -1,8 +1,7 @@
 package com.telrelix.order.event;
 
 /**
- * One step of a running order's task list (orderTaskSet). state 0 is open, 1 done;
- * taskCommentIcon2 holds the server's deadTaskIcon.
+ * One step of a running order's task list (orderTaskSet). state 0 is open, 1 done.
  */
 public class OrderTaskBena {
     private int id;
@@ -12,7 +11,7 @@ public class OrderTaskBena {
     private int state;
     private String taskIcon;
     private String taskCommentIcon1;
-    private String taskCommentIcon2;
+    private String deadTaskIcon;
     private int taskStep;
     private String taskName;
 
@@ -72,12 +71,12 @@ public class OrderTaskBena {
         this.taskCommentIcon1 = taskCommentIcon1;
     }
 
-    public String getTaskCommentIcon2() {
-        return taskCommentIcon2;
+    public String getDeadTaskIcon() {
+        return deadTaskIcon;
     }
 
-    public void setTaskCommentIcon2(String taskCommentIcon2) {
-        this.taskCommentIcon2 = taskCommentIcon2;
+    public void setDeadTaskIcon(String deadTaskIcon) {
+        this.deadTaskIcon = deadTaskIcon;
     }
 
     public int getTaskStep() {

@@ -153,7 +153,7 @@ public class ServiceIngFragment extends Fragment {
                                 mOrderTaskBena.setTaskIcon(taskIcon);
 
                                 String deadTaskIcon = task.getString("deadTaskIcon");
-                                mOrderTaskBena.setTaskCommentIcon2(deadTaskIcon);
+                                mOrderTaskBena.setDeadTaskIcon(deadTaskIcon);
 
                                 String taskCommentIcon = task.getString("taskCommentIcon1");
                                 mOrderTaskBena.setTaskCommentIcon1(taskCommentIcon);
