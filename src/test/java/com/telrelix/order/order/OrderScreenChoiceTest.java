@@ -131,16 +131,14 @@ public class OrderScreenChoiceTest extends OrderTestBase {
     @Test
     public void aSecondScreenOfTheOrderLeavesTheFirstItsOwnView() throws Exception {
         loginMember();
-        OrderDetailsActivity first;
-        ActivityController<OrderDetailsActivity> second;
-        // a second tap opens the order again before the first screen has loaded it (the server
-        // stand-in answers one call at a time, and only once both screens are open)
-        synchronized (server) {
-            first = openOrder(4);
-            second = Robolectric.buildActivity(OrderDetailsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", 4)).setup();
-        }
+        OrderDetailsActivity first = openOrder(4);
+        Fragment loaded = waitShown(first, WaitStartFragment.class);
+        ActivityController<OrderDetailsActivity> second = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", 4)).setup();
         waitShown(second.get(), WaitStartFragment.class);
+        // the first screen loads its order again while the second is the newest screen
+        first.InitData();
+        waitFor(() -> shown(first) != loaded && shown(first).getView() != null);
         Fragment start = waitShown(first, WaitStartFragment.class);
         second.pause().stop().destroy();
         comeBackTo(first);
