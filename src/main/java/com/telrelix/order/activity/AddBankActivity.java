@@ -184,7 +184,7 @@ public class AddBankActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 XLog.tag("bankCardType").i("code:" + response.code());
                 try {
-                    if (response.code() == 200 && number.equals(et_code.getText().toString().replaceAll(" ", ""))) {
+                    if (response.code() == 200 && number.replaceAll(" ", "").equals(et_code.getText().toString().replaceAll(" ", ""))) {
                         String result = response.body().string();
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject body = jsonObject.getJSONObject("body");

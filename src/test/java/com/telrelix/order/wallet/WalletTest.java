@@ -291,6 +291,10 @@ public class WalletTest extends AppTestBase {
         click(add.findViewById(R.id.tv_discern));
         waitFor(() -> text(add, R.id.tv_type).equals("中国建设银行 借记卡"));
         assertEquals("6217 0012 3456 7890 123", text(add, R.id.et_code));
+        Files.write(new File(card.getPath() + ".txt").toPath(), "CardNo: 6225 8800 1122 3344\n".getBytes(StandardCharsets.UTF_8));
+        click(add.findViewById(R.id.tv_discern));
+        waitFor(() -> text(add, R.id.tv_type).equals("招商银行 信用卡"));
+        assertTrue(add.findViewById(R.id.tv_add).isEnabled());
         type(add, R.id.et_code, "621700123456789012");
         assertFalse(add.findViewById(R.id.tv_add).isEnabled());
         assertEquals("", text(add, R.id.tv_type));
